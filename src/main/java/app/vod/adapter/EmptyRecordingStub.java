@@ -1,0 +1,8 @@
+package app.vod.adapter;
+
+/**
+ * Has no fields or methods.
+ */
+public class EmptyRecordingStub {
+
+}

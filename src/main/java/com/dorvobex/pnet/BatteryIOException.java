@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class BatteryIOException extends RuntimeException { public BatteryIOException() { super(); } }

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class BcastArrayOutOfBoundsException extends RuntimeException { public BcastArrayOutOfBoundsException() { super(); }}

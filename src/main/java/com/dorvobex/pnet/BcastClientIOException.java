@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class BcastClientIOException extends RuntimeException { public BcastClientIOException() { super(); }}

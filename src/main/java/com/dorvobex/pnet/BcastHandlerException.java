@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class BcastHandlerException extends RuntimeException { public BcastHandlerException() { super(); } }

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class BcastServerIOException extends RuntimeException { public BcastServerIOException() { super(); }}

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class BlockCipherIOException extends RuntimeException { public BlockCipherIOException() { super(); } }

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class CidrUtilsArrayOutOfBoundsException extends RuntimeException { public CidrUtilsArrayOutOfBoundsException() { super(); }}

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class CloudConfigIOException extends RuntimeException { public CloudConfigIOException() { super(); } }

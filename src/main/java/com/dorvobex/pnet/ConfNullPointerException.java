@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class ConfNullPointerException extends RuntimeException { public ConfNullPointerException() { super(); } }

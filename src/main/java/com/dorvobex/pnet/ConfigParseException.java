@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class ConfigParseException extends RuntimeException { public ConfigParseException() { super(); } }

@@ -1,0 +1,4 @@
+package com.dorvobex.pnet;
+
+public class CountryToTzsNullPointerException extends
+        RuntimeException { public CountryToTzsNullPointerException() { super(); } }

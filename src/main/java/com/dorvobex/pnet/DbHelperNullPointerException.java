@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class DbHelperNullPointerException extends RuntimeException { public DbHelperNullPointerException() { super(); } }

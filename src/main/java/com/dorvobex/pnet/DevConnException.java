@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class DevConnException extends RuntimeException { public DevConnException() { super(); } }

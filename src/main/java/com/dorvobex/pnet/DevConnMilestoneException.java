@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class DevConnMilestoneException extends RuntimeException { public DevConnMilestoneException() { super(); } }

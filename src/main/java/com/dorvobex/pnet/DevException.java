@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class DevException extends RuntimeException { public DevException() { super(); } }

@@ -1,0 +1,4 @@
+package com.dorvobex.pnet;
+
+public class PeerDeclineScreenException
+  extends RuntimeException {};
