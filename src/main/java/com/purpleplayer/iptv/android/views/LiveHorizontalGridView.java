@@ -1,0 +1,11 @@
+package com.purpleplayer.iptv.android.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.leanback.widget.HorizontalGridView;
+
+public class LiveHorizontalGridView extends HorizontalGridView {
+    public LiveHorizontalGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
