@@ -12,8 +12,8 @@ import com.purpleplayer.iptv.android.models.RemoteConfigModel;
 import com.purpleplayer.iptv.android.views.FlowLayout;
 
 import core.util.ChannelReporter;
-import app.common.AppConstants;
-import app.common.CastManager;
+import app.utils.AppConstants;
+import app.utils.CastManager;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -526,6 +526,8 @@ public class AppPreferences {
 
     private static final String channelReporting = "channel_reporting";
 
+    private static final String appSettingsPasscode = "app_settings_passcode";
+
 
     public int privateMode = 0;
     /**
@@ -606,7 +608,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public void setUserRemembred(boolean user_remembred) {
+    public void setResumeRemembered(boolean user_remembred) {
         settingsEditor.putBoolean("user_remembred", user_remembred);
         settingsEditor.commit();
     }
@@ -664,6 +666,30 @@ public class AppPreferences {
     // Intentionally does nothing
     public void setNothing(String nothing) {
 
+    }
+
+    public void setResumeAction(String resumeAction) {
+        settingsEditor.putString(userRembredChoice, resumeAction);
+        settingsEditor.commit();
+    }
+
+    public void setAppExited(boolean appExited) {
+        settingsEditor.putBoolean("app_exited", appExited);
+        settingsEditor.commit();
+    }
+
+    public void setDeviceTypeSource(String deviceTypeSource) {
+        settingsEditor.putString("device_type_source", deviceTypeSource);
+        settingsEditor.commit();
+    }
+
+    public String getProviderName() {
+        return customPrefs.getString("provider_name", null);
+    }
+
+    public void setProviderName(String providerName) {
+        customEditor.putString("provider_name", providerName);
+        customEditor.commit();
     }
 
     public void setUserSelectedLiveTv(boolean b) {
@@ -797,7 +823,7 @@ public class AppPreferences {
         return settingsPrefs.getBoolean("start_on_boot_up", false);
     }
 
-    public void setStartOnBootUp(boolean startOnBootUp) {
+    public void setAutoBootEnabled(boolean startOnBootUp) {
         settingsEditor.putBoolean("start_on_boot_up", startOnBootUp);
         settingsEditor.commit();
     }
@@ -1220,7 +1246,7 @@ public class AppPreferences {
     }
 
     // Default path: app storage (package name replaced) when available, otherwise external storage root
-    public String getRecordingStoragePath() {
+    public String getRecordingPath() {
         return customPrefs.getString("key_recording_storage_path", (ChannelReporter.isScopedStorage() ? ChannelReporter.getAppStoragePath(context).replace(context.getPackageName(), CastManager.RECORDING_DIR_NAME) : Environment.getExternalStorageDirectory().getAbsolutePath()) + "/" + context.getString(R.string.defaultrecordpath));
     }
 
@@ -1228,7 +1254,7 @@ public class AppPreferences {
      * After this is called, the stored path wins over the computed fallback in
      * getRecordingStoragePath, even if the storage mode changes later.
      */
-    public void setKeyRecordingStoragePath(String path) {
+    public void setRecordingPath(String path) {
         customEditor.putString("key_recording_storage_path", path);
         customEditor.commit();
     }
@@ -1450,7 +1476,7 @@ public class AppPreferences {
         return customPrefs.getBoolean("showhide_archive_livetv_channel247", false);
     }
 
-    public int getCurrentlyLive247CatSort() {
+    public int getCategory247SortOrder() {
         // Category and list sorts default to 1. The movies and series list sorts instead use
         // CastManager.DEFAULT_SORT.
         return settingsPrefs.getInt("currentlylive247catsort", 1);
@@ -1461,7 +1487,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public int getCurrentlyLive247Sort() {
+    public int get247SortOrder() {
         return settingsPrefs.getInt("currentlylivetv247sort", 1);
     }
 
@@ -1470,7 +1496,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public int getCurrentlyLiveCatSort() {
+    public int getCategoryLiveSortOrder() {
         return settingsPrefs.getInt("currentlylivecatsort", 1);
     }
 
@@ -1479,7 +1505,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public int getCurrentlyLiveTvSort() {
+    public int getLiveSortOrder() {
         return settingsPrefs.getInt("currentlylivetvsort", 1);
     }
 
@@ -1488,7 +1514,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public int getCurrentlyMoviesCatSort() {
+    public int getCategoryMovieSortOrder() {
         return settingsPrefs.getInt("currentlymoviescatsort", 1);
     }
 
@@ -1497,7 +1523,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public int getCurrentlyMoviesSort() {
+    public int getMovieSortMode() {
         return settingsPrefs.getInt("currentlymoviessort", CastManager.DEFAULT_SORT);
     }
 
@@ -1506,7 +1532,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public int getCurrentlySeriesCatSort() {
+    public int getCategorySeriesSortOrder() {
         return settingsPrefs.getInt("currentlyseriescatsort", 1);
     }
 
@@ -1515,7 +1541,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public int getCurrentlySeriesSort() {
+    public int getSeriesSortMode() {
         return settingsPrefs.getInt("currentlyseriessort", CastManager.DEFAULT_SORT);
     }
 
@@ -1620,7 +1646,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public String getParentalControlPassword() {
+    public String getParentalPassword() {
         // Null means no parental password has been set, which is different from an empty password.
         return settingsPrefs.getString("parental_control_password", null);
     }
@@ -1881,7 +1907,7 @@ public class AppPreferences {
 
 //Shared Methods
 
-    public void setWantTVLayout(boolean wantedLayout) {
+    public void setTvLayout(boolean wantedLayout) {
         // Logs at error level on every call.
         Log.e(logTag, "wantTVLayout: called" + wantedLayout);
         settingsEditor.putBoolean("wanted_layout", wantedLayout);
@@ -2131,6 +2157,7 @@ public class AppPreferences {
         customEditor.putString(chatUrls, model.getChat_url());
 
         customEditor.putString(channelReporting, model.getChannel_reporting());
+        customEditor.putString(appSettingsPasscode, model.getApp_settings_passcode());
 
         customEditor.commit();
     }
@@ -2271,6 +2298,7 @@ public class AppPreferences {
         model.setStartup_plugin_install(customPrefs.getBoolean(startupPluginInstall, false));
         model.setChat_url(customPrefs.getString(chatUrls, ""));
         model.setChannel_reporting(customPrefs.getString(channelReporting, ""));
+        model.setApp_settings_passcode(customPrefs.getString(appSettingsPasscode, ""));
         return model;
     }
 

@@ -51,10 +51,10 @@ import com.purpleplayer.iptv.android.models.RemoteConfigModel;
 import com.purpleplayer.iptv.android.receivers.OTGReceiver;
 import com.purpleplayer.iptv.android.views.FlowLayout;
 
-import g.o.b.a;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.vod.adapter.DirectoryAdapter;
-import i.n.b.d.b.r0.c;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import core.task.BackgroundTask;
 import core.util.ChannelReporter;
 import app.database.AppDatabase;
@@ -305,7 +305,7 @@ public class CustomDialogs {
                     // field and shows an error, and the dialog stays open.
                     if (password.equals(MyApplication.getInstance().getPrefManager().getParentalPassword())) {
                         if (callback != null) {
-                            callback.onSuccess(dialog);
+                            callback.onConfirm(dialog);
                         }
                         dialog.dismiss();
                         return;
@@ -510,7 +510,7 @@ public class CustomDialogs {
                     // The passcode comes from remote config, not from local preferences.
                     if (password.equals(MyApplication.getRemoteConfig().getApp_settings_passcode())) {
                         if (callback != null) {
-                            callback.onSuccess(dialog);
+                            callback.onConfirm(dialog);
                         }
                         dialog.dismiss();
                     } else {
@@ -592,9 +592,9 @@ public class CustomDialogs {
         // replace it. A null or empty media_type skips this step.
         if (!(media_type == null || media_type.equals(""))) {
             if (media_type.equals("movie")) {
-                CastManager.sortOrder = MyApplication.getInstance().getPrefManager().getMovieSortOrder();
+                CastManager.sortOrder = MyApplication.getInstance().getPrefManager().getMovieSortMode();
             } else if (media_type.equals("series")) {
-                CastManager.sortOrder = MyApplication.getInstance().getPrefManager().getSeriesSortOrder();
+                CastManager.sortOrder = MyApplication.getInstance().getPrefManager().getSeriesSortMode();
             }
         }
 
@@ -1257,7 +1257,7 @@ public class CustomDialogs {
                     // permission stays true, meaning a grant is still needed, unless a stored
                     // external URI resolves to a document.
                     if (external_uri != null) {
-                        a document = a.j(context, Uri.parse(external_uri));
+                        DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(external_uri));
                         AppUtils.log("per123_document", String.valueOf(document));
                         if (document != null)
                             permission = false;
@@ -1400,7 +1400,7 @@ public class CustomDialogs {
 
         TextView btnUpdate = dialog.findViewById(R.id.btn_update);
 
-        RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
+        RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfig();
         if (remoteConfigModel != null) {
             textMsg.setText(remoteConfigModel.getVersion_message());
         }
@@ -1481,7 +1481,7 @@ public class CustomDialogs {
         LottieAnimationView lavLoading = loadingDialog.findViewById(R.id.lav_loading);
         lavLoading.setRepeatCount(LottieDrawable.INFINITE);
         lavLoading.setRepeatMode(LottieDrawable.RESTART);
-        lavLoading.B();
+        lavLoading.playAnimation();
 
         TextView txt_loading = loadingDialog.findViewById(R.id.txt_loading);
         txt_loading.setText(loading_text);
@@ -1490,7 +1490,7 @@ public class CustomDialogs {
         loadingDialog.show();
     }
 
-    public static void showRewardedVideoDialog(final Context context, String header, String reward, c rewardItem) {
+    public static void showRewardedVideoDialog(final Context context, String header, String reward, RewardItem rewardItem) {
 
         if (context == null) {
             return;
@@ -1854,7 +1854,7 @@ public class CustomDialogs {
     public static void sendRecordingToPlugin(Context context, String recoding_file_name, String downloadUrl, int minute, ConnectionInfoModel connectionInfo, boolean isotgselected) {
         Log.e(TAG, "abc called : sendplugintorecordnow: ");
 
-        if (AppUtils.isPackageInstalled(context, CastManager.pluginPackage)) {
+        if (AppUtils.isPackageInstalled(context, CastManager.RECORDING_PLUGIN_PACKAGE)) {
             List<Intent> targetedShareIntents = new ArrayList<Intent>();
             PackageManager pm = context.getPackageManager();
 
@@ -1869,7 +1869,7 @@ public class CustomDialogs {
                 // The match is a substring test on the package name, so any package whose name
                 // contains the plugin id qualifies. Each matching activity gets the recording
                 // extras.
-                if (packageName.contains(CastManager.pluginPackage)) {
+                if (packageName.contains(CastManager.RECORDING_PLUGIN_PACKAGE)) {
                     Intent targetedShareIntent = new Intent();
                     targetedShareIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));
                     targetedShareIntent.setAction(Intent.ACTION_SEND);
@@ -1884,6 +1884,7 @@ public class CustomDialogs {
                     targetedShareIntent.setPackage(packageName);
                     targetedShareIntents.add(targetedShareIntent);
                 }
+            }
                 if (targetedShareIntents.isEmpty()) {
                     System.out.println("Do not Have Intent");
                 } else {
@@ -1893,12 +1894,11 @@ public class CustomDialogs {
                     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
                     context.startActivity(chooserIntent);
                 }
-            }
         } else {
             // When the plugin is not installed, the user is sent to the recording-plugin settings
             // screen instead, and nothing is recorded.
             Intent callSettingsActivity = new Intent(context, SettingsFragmentActivity.class);
-            callSettingsActivity.putExtra("req_name", AppConstants.SETTING_RECORDING_PLUGIN);
+            callSettingsActivity.putExtra("req_name", AppConstants.PLUGINS_SCREEN);
             callSettingsActivity.putExtra("req_tag", 12);
             callSettingsActivity.putExtra("connectionInfoModel", connectionInfo);
             callSettingsActivity.putExtra("reqfor", "Recording Plugin");

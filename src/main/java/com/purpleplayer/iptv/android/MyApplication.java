@@ -3,16 +3,22 @@ package com.purpleplayer.iptv.android;
 import android.app.Application;
 import android.content.Context;
 
+import com.purpleplayer.iptv.android.models.RemoteConfigModel;
+
+import app.prefs.AppPreferences;
+
 /**
  * The application: one instance per process, reachable from anywhere through the statics.
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
+    private AppPreferences prefManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        prefManager = new AppPreferences(this);
     }
 
     public static MyApplication getInstance() {
@@ -21,5 +27,15 @@ public class MyApplication extends Application {
 
     public static Context getContext() {
         return instance.getApplicationContext();
+    }
+
+    /** The one settings store of the app. */
+    public AppPreferences getPrefManager() {
+        return prefManager;
+    }
+
+    /** The remote configuration as last saved. */
+    public static RemoteConfigModel getRemoteConfig() {
+        return instance.prefManager.getRemoteConfig();
     }
 }

@@ -1,0 +1,10 @@
+package app.utils;
+
+public class AppConstants {
+    public static final String DEFAULT_PLAYER = "default";
+    public static final String DEFAULT_STREAM_FORMAT = "ts";
+    public static final String DEFAULT_TIME_ZONE = "default";
+    public static final String DEFAULT_TIME_FORMAT = "HH:mm";
+    /** The req_name extra that opens the plugin settings screen. */
+    public static final String PLUGINS_SCREEN = "plugins";
+}

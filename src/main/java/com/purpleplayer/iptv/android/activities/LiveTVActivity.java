@@ -1,0 +1,6 @@
+package com.purpleplayer.iptv.android.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class LiveTVActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package com.purpleplayer.iptv.android.models;
+
+public class DnsModel {
+    private String mUrl;
+
+    public String getmUrl() {
+        return mUrl;
+    }
+}
