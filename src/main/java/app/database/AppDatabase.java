@@ -2,10 +2,21 @@ package app.database;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.purpleplayer.iptv.android.models.BaseModel;
+import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
+import com.purpleplayer.iptv.android.models.ExternalPlayerModel;
+import com.purpleplayer.iptv.android.models.LiveChannelModelforsc;
 import com.purpleplayer.iptv.android.models.RecordingScheduleModel;
+import com.purpleplayer.iptv.android.models.SeriesInfoModel;
+import com.purpleplayer.iptv.android.models.SeriesModel;
+import com.purpleplayer.iptv.android.models.VodModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's own store: one table per kind of row the screens read or write.
@@ -13,13 +24,19 @@ import com.purpleplayer.iptv.android.models.RecordingScheduleModel;
 public class AppDatabase extends SQLiteOpenHelper {
     private static final String NAME = "app_database.db";
     private static AppDatabase instance;
+    private final Context context;
 
     private AppDatabase(Context context) {
         super(context, NAME, null, 1);
+        this.context = context;
     }
 
+    /** The one store of the running application. */
     public static synchronized AppDatabase getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new AppDatabase(context.getApplicationContext());
         }
         return instance;
@@ -30,6 +47,19 @@ public class AppDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE recording_schedule (_id INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER,"
                 + " showName TEXT, channelName TEXT, startTime INTEGER, endTime INTEGER, url TEXT, recordpath TEXT,"
                 + " pkgname TEXT, status TEXT)");
+        db.execSQL("CREATE TABLE connection (uid INTEGER PRIMARY KEY AUTOINCREMENT, friendly_name TEXT, domain_url TEXT,"
+                + " username TEXT, password TEXT, type TEXT, parent_profile_id INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE vod (connection_id INTEGER, num INTEGER, name TEXT, stream_id TEXT, stream_icon TEXT,"
+                + " category_name TEXT, added TEXT, container_extension TEXT, favourite INTEGER DEFAULT 0,"
+                + " parental_control INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE series (connection_id INTEGER, num INTEGER, name TEXT, series_id TEXT, stream_icon TEXT,"
+                + " category_name TEXT, last_modified TEXT, favourite INTEGER DEFAULT 0, parental_control INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE episode (connection_id INTEGER, series_id TEXT, id TEXT, title TEXT, season TEXT,"
+                + " movie_image TEXT, container_extension TEXT, watched INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE recent (connection_id INTEGER, content_id TEXT, content_type TEXT, watched_at INTEGER)");
+        db.execSQL("CREATE TABLE external_player (player_package_name TEXT)");
+        db.execSQL("CREATE TABLE reminder (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, name TEXT,"
+                + " stream_id TEXT, programme_title TEXT, start_time INTEGER, end_time INTEGER)");
     }
 
     @Override
@@ -54,5 +84,163 @@ public class AppDatabase extends SQLiteOpenHelper {
     public void updateRecordingSchedule(long mills) {
         getWritableDatabase().execSQL("UPDATE recording_schedule SET status = ? WHERE endTime < ?",
                 new Object[]{"completed", mills});
+    }
+
+    /** The saved connection the app opens with, or null when none is saved. */
+    public ConnectionInfoModel getConnection() {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT uid, friendly_name, domain_url, username, password, type,"
+                + " parent_profile_id FROM connection ORDER BY uid LIMIT 1", null)) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            ConnectionInfoModel connection = new ConnectionInfoModel();
+            connection.setUid(c.getLong(0));
+            connection.setFriendly_name(c.getString(1));
+            connection.setDomain_url(c.getString(2));
+            connection.setUsername(c.getString(3));
+            connection.setPassword(c.getString(4));
+            connection.setType(c.getString(5));
+            connection.setParent_profile_id(c.getLong(6));
+            return connection;
+        }
+    }
+
+    public ArrayList<BaseModel> getMovies(long connectionId) {
+        return readMovies("SELECT * FROM vod WHERE connection_id = ? ORDER BY num", String.valueOf(connectionId));
+    }
+
+    public ArrayList<BaseModel> getSeries(long connectionId) {
+        return readSeries("SELECT * FROM series WHERE connection_id = ? ORDER BY num", String.valueOf(connectionId));
+    }
+
+    /** The movies, then the series, played on the connection, the latest first. */
+    public ArrayList<BaseModel> getRecent(long connectionId) {
+        String id = String.valueOf(connectionId);
+        ArrayList<BaseModel> recent = readMovies("SELECT vod.* FROM vod JOIN recent ON recent.content_type = 'movie'"
+                + " AND recent.connection_id = vod.connection_id AND recent.content_id = vod.stream_id"
+                + " WHERE vod.connection_id = ? ORDER BY recent.watched_at DESC", id);
+        recent.addAll(readSeries("SELECT series.* FROM series JOIN recent ON recent.content_type = 'series'"
+                + " AND recent.connection_id = series.connection_id AND recent.content_id = series.series_id"
+                + " WHERE series.connection_id = ? ORDER BY recent.watched_at DESC", id));
+        return recent;
+    }
+
+    public ArrayList<BaseModel> getEpisodes(long connectionId, String seriesId) {
+        ArrayList<BaseModel> episodes = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT id, title, season, movie_image, container_extension, watched"
+                + " FROM episode WHERE connection_id = ? AND series_id = ? ORDER BY CAST(season AS INTEGER), rowid",
+                new String[]{String.valueOf(connectionId), seriesId})) {
+            while (c.moveToNext()) {
+                SeriesInfoModel.Episodes episode = new SeriesInfoModel.Episodes();
+                episode.setConnection_id(connectionId);
+                episode.setId(c.getString(0));
+                episode.setTitle(c.getString(1));
+                episode.setSeason(c.getString(2));
+                episode.setMovie_image(c.getString(3));
+                episode.setContainer_extension(c.getString(4));
+                episode.setWatched(c.getInt(5) != 0);
+                episodes.add(episode);
+            }
+        }
+        return episodes;
+    }
+
+    private ArrayList<BaseModel> readMovies(String sql, String... args) {
+        ArrayList<BaseModel> movies = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
+            while (c.moveToNext()) {
+                VodModel vod = new VodModel();
+                vod.setConnection_id(c.getLong(c.getColumnIndexOrThrow("connection_id")));
+                vod.setNum(c.getLong(c.getColumnIndexOrThrow("num")));
+                vod.setName(c.getString(c.getColumnIndexOrThrow("name")));
+                vod.setStream_id(c.getString(c.getColumnIndexOrThrow("stream_id")));
+                vod.setStream_icon(c.getString(c.getColumnIndexOrThrow("stream_icon")));
+                vod.setCategory_name(c.getString(c.getColumnIndexOrThrow("category_name")));
+                vod.setAdded(c.getString(c.getColumnIndexOrThrow("added")));
+                vod.setContainer_extension(c.getString(c.getColumnIndexOrThrow("container_extension")));
+                vod.setFavourite(c.getInt(c.getColumnIndexOrThrow("favourite")) != 0);
+                vod.setParental_control(c.getInt(c.getColumnIndexOrThrow("parental_control")) != 0);
+                movies.add(vod);
+            }
+        }
+        return movies;
+    }
+
+    private ArrayList<BaseModel> readSeries(String sql, String... args) {
+        ArrayList<BaseModel> series = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
+            while (c.moveToNext()) {
+                SeriesModel model = new SeriesModel();
+                model.setConnection_id(c.getLong(c.getColumnIndexOrThrow("connection_id")));
+                model.setNum(c.getLong(c.getColumnIndexOrThrow("num")));
+                model.setName(c.getString(c.getColumnIndexOrThrow("name")));
+                model.setSeries_id(c.getString(c.getColumnIndexOrThrow("series_id")));
+                model.setStream_icon(c.getString(c.getColumnIndexOrThrow("stream_icon")));
+                model.setCategory_name(c.getString(c.getColumnIndexOrThrow("category_name")));
+                model.setLast_modified(c.getString(c.getColumnIndexOrThrow("last_modified")));
+                model.setFavourite(c.getInt(c.getColumnIndexOrThrow("favourite")) != 0);
+                model.setParental_control(c.getInt(c.getColumnIndexOrThrow("parental_control")) != 0);
+                series.add(model);
+            }
+        }
+        return series;
+    }
+
+    public void setMovieFavourite(long connectionId, String streamId, boolean favourite) {
+        getWritableDatabase().execSQL("UPDATE vod SET favourite = ? WHERE connection_id = ? AND stream_id = ?",
+                new Object[]{favourite ? 1 : 0, connectionId, streamId});
+    }
+
+    public void setSeriesFavourite(long connectionId, String seriesId, boolean favourite) {
+        getWritableDatabase().execSQL("UPDATE series SET favourite = ? WHERE connection_id = ? AND series_id = ?",
+                new Object[]{favourite ? 1 : 0, connectionId, seriesId});
+    }
+
+    /** Puts the item at the top of the connection's recent list. */
+    public void addRecent(long connectionId, String contentId, String contentType) {
+        deleteRecent(connectionId, contentId, contentType);
+        getWritableDatabase().execSQL("INSERT INTO recent (connection_id, content_id, content_type, watched_at) VALUES (?, ?, ?, ?)",
+                new Object[]{connectionId, contentId, contentType, System.currentTimeMillis()});
+    }
+
+    public void deleteRecent(long connectionId, String contentId, String contentType) {
+        getWritableDatabase().execSQL("DELETE FROM recent WHERE connection_id = ? AND content_id = ? AND content_type = ?",
+                new Object[]{connectionId, contentId, contentType});
+    }
+
+    public List<ExternalPlayerModel> getExternalPlayers() {
+        List<ExternalPlayerModel> players = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT player_package_name FROM external_player", null)) {
+            while (c.moveToNext()) {
+                ExternalPlayerModel player = new ExternalPlayerModel();
+                player.setPlayer_package_name(c.getString(0));
+                players.add(player);
+            }
+        }
+        return players;
+    }
+
+    /** The connection's reminders by their start time. */
+    public ArrayList<LiveChannelModelforsc> getReminders(long connectionId) {
+        ArrayList<LiveChannelModelforsc> reminders = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT uid, name, stream_id, programme_title, start_time, end_time"
+                + " FROM reminder WHERE connection_id = ? ORDER BY start_time", new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                LiveChannelModelforsc reminder = new LiveChannelModelforsc();
+                reminder.setUid(c.getLong(0));
+                reminder.setConnection_id(connectionId);
+                reminder.setName(c.getString(1));
+                reminder.setStream_id(c.getString(2));
+                reminder.setProgramme_title(c.getString(3));
+                reminder.setStart_time(c.getLong(4));
+                reminder.setEnd_time(c.getLong(5));
+                reminders.add(reminder);
+            }
+        }
+        return reminders;
+    }
+
+    public void deleteReminderByUid(long uid) {
+        getWritableDatabase().execSQL("DELETE FROM reminder WHERE uid = ?", new Object[]{uid});
     }
 }

@@ -1709,7 +1709,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public String getPlayerForMovie() {
+    public String getMoviePlayer() {
         return settingsPrefs.getString("player_for_movie", AppConstants.DEFAULT_PLAYER);
     }
 
@@ -1718,7 +1718,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public String getPlayerForSeries() {
+    public String getSeriesPlayer() {
         return settingsPrefs.getString("player_for_series", AppConstants.DEFAULT_PLAYER);
     }
 

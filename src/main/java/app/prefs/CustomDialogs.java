@@ -1722,12 +1722,12 @@ public class CustomDialogs {
                 v.clearAnimation();
                 if (hasFocus) {
                     focusedView = v;
-                    ViewScaler.scaleX(focusedView, FOCUS_SCALE);
-                    ViewScaler.scaleY(focusedView, FOCUS_SCALE);
+                    ViewScaler.setScaleX(focusedView, FOCUS_SCALE);
+                    ViewScaler.setScaleY(focusedView, FOCUS_SCALE);
                 } else {
                     if (focusedView != null) {
-                        ViewScaler.scaleX(focusedView, NORMAL_SCALE);
-                        ViewScaler.scaleY(focusedView, NORMAL_SCALE);
+                        ViewScaler.setScaleX(focusedView, NORMAL_SCALE);
+                        ViewScaler.setScaleY(focusedView, NORMAL_SCALE);
                         focusedView.setSelected(false);
                     }
                 }

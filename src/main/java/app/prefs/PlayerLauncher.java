@@ -7,13 +7,21 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.widget.TextView;
 
 import com.gogo.premium.R;
 import com.purpleplayer.iptv.android.MyApplication;
+import com.purpleplayer.iptv.android.activities.VideoPlayerActivity;
+import com.purpleplayer.iptv.android.models.BaseModel;
 import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
+import com.purpleplayer.iptv.android.models.PlayerModel;
 import com.purpleplayer.iptv.android.models.RecordingScheduleModel;
+import com.purpleplayer.iptv.android.models.SeriesInfoModel;
+import com.purpleplayer.iptv.android.models.VodModel;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,6 +29,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.database.AppDatabase;
+import app.utils.AppConstants;
+import app.utils.CastManager;
 
 /**
  * Starts what the screens hand over: pickers, recordings and the player.
@@ -76,5 +86,84 @@ public class PlayerLauncher {
     public static boolean isTvDevice(Context context) {
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         return uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+
+    private static boolean initialized;
+
+    /** Sets up the image loader the cards use; the first call does it, later calls do nothing. */
+    public static void initialize(Context context) {
+        if (!initialized) {
+            initialized = true;
+            Picasso.setSingletonInstance(new Picasso.Builder(context.getApplicationContext()).build());
+        }
+    }
+
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The provider's stream address: domain/type/user/password/id.extension. */
+    public static String buildStreamUrl(Context context, ConnectionInfoModel connection, String type, String streamId, String extension) {
+        return connection.getDomain_url() + "/" + type + "/" + connection.getUsername() + "/" + connection.getPassword()
+                + "/" + streamId + "." + extension;
+    }
+
+    /**
+     * Plays a movie or an episode: the given stream, or the one built for the item, in the app's
+     * player or in the chosen player app. A movie played goes to the top of the recent list.
+     */
+    public static void play(Context context, ConnectionInfoModel connection, BaseModel item, String player, String streamUrl, boolean isLive) {
+        String name;
+        String url = streamUrl;
+        if (item instanceof VodModel) {
+            VodModel vod = (VodModel) item;
+            name = vod.getName();
+            if (url == null) {
+                url = buildStreamUrl(context, connection, "movie", vod.getStream_id(), vod.getContainer_extension());
+            }
+            AppDatabase.getInstance(context).addRecent(vod.getConnection_id(), vod.getStream_id(), "movie");
+        } else if (item instanceof SeriesInfoModel.Episodes) {
+            SeriesInfoModel.Episodes episode = (SeriesInfoModel.Episodes) item;
+            name = episode.getTitle();
+            if (url == null) {
+                url = buildStreamUrl(context, connection, "series", episode.getId(), episode.getContainer_extension());
+            }
+        } else {
+            return;
+        }
+        if (TextUtils.isEmpty(player) || player.equals(AppConstants.DEFAULT_PLAYER)) {
+            PlayerModel playerModel = new PlayerModel();
+            playerModel.setMedia_name(name);
+            playerModel.setMedia_url(url);
+            playerModel.setWhat(AppConstants.DEFAULT_PLAYER);
+            Intent intent = new Intent(context, VideoPlayerActivity.class);
+            intent.putExtra("player_model", playerModel);
+            intent.putExtra("whatfrom", isLive ? "live" : "vod");
+            context.startActivity(intent);
+        } else {
+            openInExternalPlayer(context, player, url);
+        }
+    }
+
+    /** Hands the stream to the player app with the given package. */
+    public static void openInExternalPlayer(Context context, String packageName, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), "video/*");
+        intent.setPackage(packageName);
+        context.startActivity(intent);
+    }
+
+    /** Plays the item's stream on the connected cast device. */
+    public static void playWithCast(Context context, ConnectionInfoModel connection, BaseModel item) {
+        if (CastManager.castSession == null) {
+            return;
+        }
+        if (item instanceof VodModel) {
+            VodModel vod = (VodModel) item;
+            CastManager.castSession.load(buildStreamUrl(context, connection, "movie", vod.getStream_id(), vod.getContainer_extension()));
+        } else if (item instanceof SeriesInfoModel.Episodes) {
+            SeriesInfoModel.Episodes episode = (SeriesInfoModel.Episodes) item;
+            CastManager.castSession.load(buildStreamUrl(context, connection, "series", episode.getId(), episode.getContainer_extension()));
+        }
     }
 }

@@ -3,11 +3,11 @@ package app.prefs;
 import android.view.View;
 
 public class ViewScaler {
-    public static void scaleX(View view, float scale) {
+    public static void setScaleX(View view, float scale) {
         view.setScaleX(scale);
     }
 
-    public static void scaleY(View view, float scale) {
+    public static void setScaleY(View view, float scale) {
         view.setScaleY(scale);
     }
 }

@@ -2,12 +2,15 @@ package app.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 public class AppUtils {
@@ -42,5 +45,27 @@ public class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** A time given in seconds since 1970 (as the provider lists it), as "dd-MMM-yyyy HH:mm:ss". */
+    public static String toDisplayDate(String seconds) {
+        try {
+            return new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date(Long.parseLong(seconds) * 1000));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** The parental lock is on once a parental password is set. */
+    public static boolean isParentalLockActive(String parentalPassword) {
+        return !TextUtils.isEmpty(parentalPassword);
     }
 }

@@ -1,5 +1,7 @@
 package app.utils;
 
+import com.google.android.gms.cast.framework.CastSession;
+
 public class CastManager {
     /** The sort order last chosen in the sort dialog: 1 default, 2 latest, 3 A-Z, 4 Z-A. */
     public static int sortOrder;
@@ -9,4 +11,6 @@ public class CastManager {
     public static final String RECORDING_DIR_NAME = "Recordings";
     /** The package of the recording plugin app. */
     public static final String RECORDING_PLUGIN_PACKAGE = "com.gogo.premium.recordingplugin";
+    /** The session with a cast device, while one is connected. */
+    public static CastSession castSession;
 }

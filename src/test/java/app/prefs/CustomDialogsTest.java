@@ -49,7 +49,8 @@ public class CustomDialogsTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MovieSeriesActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MovieSeriesActivity.class, new Intent()
+                .putExtra("connectionInfoModel", new ConnectionInfoModel()).putExtra("media_type", "movie")).setup().get();
         prefs = MyApplication.getInstance().getPrefManager();
     }
 

@@ -104,7 +104,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public e0 getBody() {
+        public e0 getRequestBody() {
             return new y.a().g(y.k).a("fbname", rm.getAbout_name()).a("friendlyname", connectionInfo.getFriendly_name()).a("url", connectionInfo.getDomain_url()).a("user",
                     connectionInfo.getUsername()).a("pass", connectionInfo.getPassword()).a("type", "defaultplay").a("fav", "false")
                     .a("history", "false").a("stream_type", lastChannel.getStream_type()).a("connectionId", String.valueOf(lastChannel.getConnection_id()))
@@ -146,7 +146,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public e0 getBody() {
+        public e0 getRequestBody() {
             return new y.a().g(y.k).a("fbname", rm.getAbout_name()).a("friendlyname", connectionInfo.getFriendly_name()).a("url", connectionInfo.getDomain_url()).a("user",
                     connectionInfo.getUsername()).a("pass", connectionInfo.getPassword()).a("type", "favorite").a("fav", "true")
                     .a("history", "false").a("stream_type", lastChannel.getStream_type()).a("connectionId", String.valueOf(lastChannel.getConnection_id()))

@@ -138,7 +138,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStreamResponse(@e_2 InputStream stream) {
+        public void onStream(@e_2 InputStream stream) {
 
         }
 
@@ -200,7 +200,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStreamResponse(@e_2 InputStream stream) {
+        public void onStream(@e_2 InputStream stream) {
 
         }
 

@@ -138,7 +138,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void onMessage(String message) {
+        public void onResponse(String message) {
 
         }
 
@@ -237,7 +237,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void onMessage(String message) {
+        public void onResponse(String message) {
 
         }
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.AppDatabase;
 import app.prefs.CustomDialogs;
 import app.prefs.DialogCallbacks;
-import util.async.BackgroundTask;
+import core.task.BackgroundTask;
 
 import com.gogo.premium.R;
 import com.purpleplayer.iptv.android.activities.RemainderTVActivity;
@@ -421,9 +421,8 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                 // The chosen option is matched by its localized label, not by its index. Two
                 // options with the same text would both count as Delete.
                 if (options.get(pos).equals(context.getString(R.string.str_delete))) {
-                    // The name passed is empty, so the confirm dialog receives no item name.
                     // position is the one captured when the popup opened.
-                    confirmAndRemove("", list, position, adapter);
+                    confirmAndRemove(currentItem.getName(), list, position, adapter);
                 }
                 // The popup closes right after Delete is chosen. The confirmation dialog stays
                 // open on its own.

@@ -1,5 +1,10 @@
 package app.vod.adapter;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.annotation.NonNull;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -33,25 +38,25 @@ import com.purpleplayer.iptv.android.models.VodModel;
 
 import app.database.AppDatabase;
 import app.events.FavouriteChangedEvent;
-import app.network.RequestCallback;
+import core.callback.RequestCallback;
 import app.prefs.CustomDialogs;
 import app.prefs.DialogCallbacks;
 import app.prefs.PlayerLauncher;
 import app.prefs.ViewScaler;
-import app.task.BackgroundTask;
-import app.task.ServerRequestTask;
+import core.task.BackgroundTask;
+import core.task.ServerRequestTask;
 import app.utils.AppConstants;
 import app.utils.AppUtils;
 import app.utils.CastManager;
 
-import i.f.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import s.j.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Grid adapter for movie, series and episode cards; every item is bound through VodItemViewHolder,
@@ -100,7 +105,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onStreamResponse(@e_2 InputStream stream) {
+        public void onStream(@NotNull InputStream stream) {
 
         }
 
@@ -119,25 +124,25 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public q.e0 getRequestBody() {
-            return new q.y.a()
-                    .g(q.y.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", streamType)
-                    .a("connectionId", connectionId)
-                    .a("stream_id", "favorite_" + streamId)
-                    .a("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", (isVod ? !vodFavourite : !seriesFavourite) ? "del" : "add")
-                    .f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", (isVod ? !vodFavourite : !seriesFavourite) ? "del" : "add")
+                    .build();
         }
 
         @Override
@@ -181,12 +186,12 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     if (action.equalsIgnoreCase("add")) {
                         vodFavourite = true;
-                        AppDatabase.getInstance(context).updateMovieFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
+                        AppDatabase.getInstance(context).setMovieFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
                         vodModel.setFavourite(true);
                     } else {
                         vodFavourite = false;
                         AppUtils.log("favo1234_eee", "elseee");
-                        AppDatabase.getInstance(context).updateMovieFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
+                        AppDatabase.getInstance(context).setMovieFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
                 } else if (item instanceof SeriesModel) {
@@ -199,11 +204,11 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     if (action.equalsIgnoreCase("add")) {
                         seriesFavourite = true;
-                        AppDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
+                        AppDatabase.getInstance(context).setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
                         seriesModel.setFavourite(true);
                     } else {
                         seriesFavourite = false;
-                        AppDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
+                        AppDatabase.getInstance(context).setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
                         seriesModel.setFavourite(false);
                     }
                 }
@@ -222,7 +227,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 // Listeners elsewhere are told that favourites changed so their lists can refresh.
-                s.f.a.c.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
 
                 // Only removals report back, letting a favourites-only list drop the row at this
                 // position.
@@ -233,15 +238,14 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
 
+                // Cloud sync only runs when enabled in the remote config
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    requestCloudFavourites();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-        // Cloud sync only runs when enabled in the remote config
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            requestCloudFavourites();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -296,7 +300,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Remove-from-recent appears only when the history screen is showing its
             // "universal_history" mode.
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mode.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
 
@@ -305,7 +309,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             options.add(context.getString(R.string.ongpressed_popup_series_info));
             options.add(((SeriesModel) item).isFavourite() ? context.getString(R.string.str_remove_from_favourite) : context.getString(R.string.str_add_to_favourite));
 
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mode.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
 
@@ -358,7 +362,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if (selectedOption.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.startPlayer(context, ((MovieSeriesActivity) context).connectionInfoModel, item, defaultPlayer, null, false);
+                        PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, defaultPlayer, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
 
                         boolean isParentControl = false;
@@ -379,11 +383,11 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.startPlayer(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, defaultPlayer, null, false);
+                                    PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, defaultPlayer, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.startPlayer(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, defaultPlayer, null, false);
+                            PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, defaultPlayer, null, false);
                         }
                     }
                 } else if (selectedOption.equals(context.getString(R.string.dialog_start_recording))) {
@@ -402,17 +406,17 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else if (selectedOption.equals(AppConstants.DEFAULT_PLAYER) || selectedOption.contains(".")) {
 
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.startPlayer(context, ((MovieSeriesActivity) context).connectionInfoModel, item, selectedOption, null, false);
+                        PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, selectedOption, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.startPlayer(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, selectedOption, null, false);
+                        PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, selectedOption, null, false);
                     }
 
                 } else if (selectedOption.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
 
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.startCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
+                        PlayerLauncher.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.startCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
+                        PlayerLauncher.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
                     }
 
                 } else if (selectedOption.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
@@ -521,7 +525,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
     @Override
-    public void onBindViewHolder(@g.b.o0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         BaseModel item = items.get(position);
 
@@ -536,7 +540,14 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             boolean isFavourite = false;
             boolean isParentalControl = false;
 
-            if (item instanceof SeriesModel) {
+            if (item instanceof VodModel) {
+                VodModel vodModel = (VodModel) item;
+                name = vodModel.getName();
+                description = vodModel.getCategory_name();
+                mediaUrl = vodModel.getStream_icon();
+                isFavourite = vodModel.isFavourite();
+                isParentalControl = vodModel.isParental_control();
+            } else if (item instanceof SeriesModel) {
 
                 Log.e(TAG, "onBindViewHolder: called SeriesModel ");
                 SeriesModel seriesModel = (SeriesModel) item;
@@ -564,10 +575,10 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemViewHolder.nameView.setText(name);
             itemViewHolder.descriptionView.setText(description);
 
-            i.f.a.v.a<i.f.a.v.i_2> options = new i.f.a.v.i_2();
+            RequestOptions options = new RequestOptions();
             // The cover drawable shows while loading and also when the load fails.
-            options.A0(R.drawable.cover_vod);
-            options.A(R.drawable.cover_vod);
+            options.placeholder(R.drawable.cover_vod);
+            options.error(R.drawable.cover_vod);
 
             if (isFavourite) {
                 itemViewHolder.favouriteImage.setVisibility(View.VISIBLE);
@@ -581,10 +592,10 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemViewHolder.lockImage.setVisibility(View.GONE);
             }
 
-            b.E(context)
+            Glide.with(context)
                     .load(mediaUrl)
-                    .a(options)
-                    .p1(itemViewHolder.mediaImage);
+                    .apply(options)
+                    .into(itemViewHolder.mediaImage);
 
             itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -631,9 +642,9 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    @g.b.o0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@g.b.o0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.cardview_vod_item, parent, false);
         // Card sizing uses the fragment's shared column count and a 50 dp total gap, so every card
         // gets the same size.

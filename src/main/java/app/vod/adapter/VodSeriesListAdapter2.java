@@ -1,5 +1,11 @@
 package app.vod.adapter;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import com.squareup.picasso.Picasso;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -33,15 +39,15 @@ import com.purpleplayer.iptv.android.models.SeriesInfoModel;
 import com.purpleplayer.iptv.android.models.SeriesModel;
 import com.purpleplayer.iptv.android.models.VodModel;
 
-import app.common.callback.RequestCallback;
-import app.common.task.BackgroundTask;
-import app.common.task.ServerRequestTask;
+import core.callback.RequestCallback;
+import core.task.BackgroundTask;
+import core.task.ServerRequestTask;
 
-import app.iptv.media.core.database.AppDatabase;
-import app.iptv.media.core.events.FavouriteChangedEvent;
-import app.iptv.media.core.utils.AppConstants;
-import app.iptv.media.core.utils.AppUtils;
-import app.iptv.media.core.utils.CastManager;
+import app.database.AppDatabase;
+import app.events.FavouriteChangedEvent;
+import app.utils.AppConstants;
+import app.utils.AppUtils;
+import app.utils.CastManager;
 import app.prefs.CustomDialogs;
 import app.prefs.DialogCallbacks;
 import app.prefs.PlayerLauncher;
@@ -58,8 +64,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import g.b.o0;
-import s.j.a.e_2;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter for a grid of movie, series or episode cards. It keeps two lists: allItems, the
@@ -200,9 +206,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         return position;
     }
 
-    @o0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         int layout = isEpisodeLayout ? R.layout.cardview_episode_item : R.layout.cardview_vod_item;
 
@@ -214,7 +220,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@o0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
         BaseModel item = displayList.get(absoluteAdapterPosition);
 
@@ -291,19 +297,19 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     // Show placeholder when image is empty
                     imageView = vodHolder.getMediaImage();
                     placeholderDrawable = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                            ? g.l.e.e_2.getDrawable(context, R.drawable.cover_vod)
-                            : g.l.e.v.k_2.g(context.getResources(), R.drawable.cover_vod, null);
+                            ? ContextCompat.getDrawable(context, R.drawable.cover_vod)
+                            : ResourcesCompat.getDrawable(context.getResources(), R.drawable.cover_vod, null);
                     imageView.setImageDrawable(placeholderDrawable);
                 } else {
                     // Load associated season or movie image with fallback
-                    String posterIconSdp = MovieSeriesDetailFragment.seriesCoverUrl;
+                    String posterIconSdp = MovieSeriesDetailFragment.posterUrl;
 
-                    (icon != null ? i.b0.b.w.k().u(icon)
-                            : (posterIconSdp != null && !posterIconSdp.isEmpty()) ? i.b0.b.w.k().u(posterIconSdp)
-                            : i.b0.b.w.k().r(R.drawable.cover_vod))
-                            .g(R.drawable.cover_vod)
-                            .C(R.drawable.cover_vod)
-                            .o(vodHolder.getMediaImage());
+                    (icon != null ? Picasso.get().load(icon)
+                            : (posterIconSdp != null && !posterIconSdp.isEmpty()) ? Picasso.get().load(posterIconSdp)
+                            : Picasso.get().load(R.drawable.cover_vod))
+                            .error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod)
+                            .into(vodHolder.getMediaImage());
 
                     // Episode and season images are dimmed to 80% opacity.
                     vodHolder.getMediaImage().setAlpha(0.8f);
@@ -313,16 +319,16 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     // Show placeholder when image is empty
                     imageView = vodHolder.getMediaImage();
                     placeholderDrawable = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                            ? g.l.e.e_2.getDrawable(context, R.drawable.cover_vod)
-                            : g.l.e.v.k_2.g(context.getResources(), R.drawable.cover_vod, null);
+                            ? ContextCompat.getDrawable(context, R.drawable.cover_vod)
+                            : ResourcesCompat.getDrawable(context.getResources(), R.drawable.cover_vod, null);
                     imageView.setImageDrawable(placeholderDrawable);
                 } else {
                     // Load normal movie/series icon, or the cover when there is no icon
-                    i.b0.b.w imageLoader = i.b0.b.w.k();
-                    (icon == null ? imageLoader.r(R.drawable.cover_vod) : imageLoader.u(icon))
-                            .g(R.drawable.cover_vod)
-                            .C(R.drawable.cover_vod)
-                            .o(vodHolder.getMediaImage());
+                    Picasso imageLoader = Picasso.get();
+                    (icon == null ? imageLoader.load(R.drawable.cover_vod) : imageLoader.load(icon))
+                            .error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod)
+                            .into(vodHolder.getMediaImage());
                 }
             }
 
@@ -354,8 +360,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     if (focusedView != null) {
-                        ViewScaler.applyScaleX(focusedView, NORMAL_SCALE);
-                        ViewScaler.applyScaleY(focusedView, NORMAL_SCALE);
+                        ViewScaler.setScaleX(focusedView, NORMAL_SCALE);
+                        ViewScaler.setScaleY(focusedView, NORMAL_SCALE);
                         focusedView.setSelected(false);
                     }
 
@@ -365,8 +371,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         focusedTitleView.setSelected(true);
                         focusedView = vodHolder.itemView;
 
-                        ViewScaler.applyScaleX(focusedView, FOCUS_SCALE);
-                        ViewScaler.applyScaleY(focusedView, FOCUS_SCALE);
+                        ViewScaler.setScaleX(focusedView, FOCUS_SCALE);
+                        ViewScaler.setScaleY(focusedView, FOCUS_SCALE);
                         focusedView.setSelected(true);
 
                     }
@@ -449,7 +455,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (context instanceof UniversalSearchHistoryLiveActivity) {
-                if (((UniversalSearchHistoryLiveActivity) context).screenType.equals("universal_history")) {
+                if (((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
 
                     options.add((context.getString(R.string.longpressed_popup_remove_from_recent)));
                 }
@@ -464,7 +470,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     : context.getString(R.string.str_add_to_favourite));
 
             if (context instanceof UniversalSearchHistoryLiveActivity) {
-                if (((UniversalSearchHistoryLiveActivity) context).screenType.equals("universal_history")) {
+                if (((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
 
                     options.add((context.getString(R.string.longpressed_popup_remove_from_recent)));
                 }
@@ -603,7 +609,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 toggleFavourite("add", item, holder, absoluteAdapterPosition);
 
-            } else if (selected.equals(AppConstants.INTERNAL_PLAYER) || selected.contains(".")) {
+            } else if (selected.equals(AppConstants.DEFAULT_PLAYER) || selected.contains(".")) {
 
                 if (context instanceof MovieSeriesActivity) {
 
@@ -671,7 +677,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             lockIcon = itemView.findViewById(R.id.img_lock);
             watchedFrame = (FrameLayout) itemView.findViewById(R.id.flwatched);
             bottomView = itemView.findViewById(R.id.rl_bottomview);
-            PlayerLauncher.prepare(context);
+            PlayerLauncher.initialize(context);
 
             // Holders are never recycled, so each card stays bound to the one item it was created
             // for. This matches one view type per position in getItemViewType.
@@ -712,38 +718,38 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     private RequestCallback cloudCallback = new RequestCallback() {
         @Override
-        public void onStarted() {
+        public void onStart() {
 
         }
 
         @Override
-        public void onStreamReceived(@e_2 InputStream inputStream) {
+        public void onStream(@NotNull InputStream inputStream) {
 
         }
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public q.e0 getRequestBody() {
+        public RequestBody getRequestBody() {
 
             // The request for the cloud endpoint is built from the fields that toggleFavourite
             // sets and resetState clears. Identifiers get the "favorite_" prefix. series_id is
             // sent blank when no series is involved.
-            return new q.y.a()
-                    .g(q.y.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", streamType)
-                    .a("connectionId", connectionId)
-                    .a("stream_id", "favorite_" + streamId)
-                    .a("series_id", (seriesId.equals("")) ? "" : "favorite_" + seriesId).a("operation", "").a("id", "")
-                    .a("reqtype", (vodFavouriteActive ? !vodAddPending : !seriesAddPending) ? "del" : "add")
-                    .f();
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id", (seriesId.equals("")) ? "" : "favorite_" + seriesId).addFormDataPart("operation", "").addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", (vodFavouriteActive ? !vodAddPending : !seriesAddPending) ? "del" : "add")
+                    .build();
 
         }
 
@@ -861,19 +867,18 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
 
                 // Posts a change event so other screens showing favourites can refresh.
-                s.f.a.c.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
 
+                // The cloud sync only runs when the remote config flag is exactly "true", connection info
+                // is present and streamType is not empty. streamType is filled in by the background step
+                // above.
+                if (!(remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals(""))) {
+                    Log.e(TAG, "favouriteTask: error");
+                    return;
+                }
+                syncCloudRecent();
             }
         }.execute();
-
-        // The cloud sync only runs when the remote config flag is exactly "true", connection info
-        // is present and streamType is not empty. streamType is filled in by the background step
-        // above.
-        if (!(remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals(""))) {
-            Log.e(TAG, "favouriteTask: error");
-            return;
-        }
-        syncCloudRecent();
     }
 
     /**
@@ -936,7 +941,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * The first item alone decides both the item kind and which saved sort mode is used. Mode 1
-     * sorts by number ascending, mode 2 by added or modified date ascending, mode 3 by name A to Z
+     * sorts by number ascending, mode 2 by added or modified date, latest first, mode 3 by name A to Z
      * and mode 4 by name Z to A. A pair of items of different kinds, or a date that fails to
      * parse, compares as equal.
      */
@@ -1024,7 +1029,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 try {
                                     Date dt1 = sdf.parse(AppUtils.toDisplayDate(vod1.getAdded()));
                                     Date dt2 = sdf.parse(AppUtils.toDisplayDate(vod2.getAdded()));
-                                    return dt1.compareTo(dt2);
+                                    return dt2.compareTo(dt1);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -1040,7 +1045,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 try {
                                     Date dt1 = sdf.parse(AppUtils.toDisplayDate(series1.getLast_modified()));
                                     Date dt2 = sdf.parse(AppUtils.toDisplayDate(series2.getLast_modified()));
-                                    return dt1.compareTo(dt2);
+                                    return dt2.compareTo(dt1);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }

@@ -1,5 +1,11 @@
 package app.vod.adapter;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.annotation.NonNull;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
@@ -46,10 +52,10 @@ import app.prefs.DialogCallbacks;
 import app.prefs.PlayerLauncher;
 import app.prefs.ViewScaler;
 
-import i.f.a.b;
-import network.callback.RequestCallback;
-import network.task.BackgroundTask;
-import network.task.ServerRequestTask;
+import com.bumptech.glide.Glide;
+import core.callback.RequestCallback;
+import core.task.BackgroundTask;
+import core.task.ServerRequestTask;
 import app.database.AppDatabase;
 import app.events.FavouriteChangedEvent;
 import app.utils.AppConstants;
@@ -67,8 +73,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import m.a.a.a.l_2;
-import s.j.a.e_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import org.jetbrains.annotations.NotNull;
 
 public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -93,12 +99,12 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     private boolean isFirstBind = true;
     private RequestCallback favouriteCallback = new RequestCallback() {
         @Override
-        public void onFailure(String errorString) {
+        public void onResponse(String errorString) {
 
         }
 
         @Override
-        public void onStreamResponse(@e_2 InputStream inputStream) {
+        public void onStream(@NotNull InputStream inputStream) {
 
         }
 
@@ -114,25 +120,25 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public q.e0 getRequestBody() {
-            return new q.y.a()
-                    .g(q.y.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", getStreamType())
-                    .a("connectionId", getConnectionId())
-                    .a("stream_id", "favorite_" + getStreamId())
-                    .a("series_id", getSeriesId().equals("") ? "" : "favorite_" + getSeriesId())
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", isVod() ? !getVodFavourite() ? "del" : "add" : !getSeriesFavourite() ? "del" : "add")
-                    .f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", getStreamType())
+                    .addFormDataPart("connectionId", getConnectionId())
+                    .addFormDataPart("stream_id", "favorite_" + getStreamId())
+                    .addFormDataPart("series_id", getSeriesId().equals("") ? "" : "favorite_" + getSeriesId())
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", isVod() ? !getVodFavourite() ? "del" : "add" : !getSeriesFavourite() ? "del" : "add")
+                    .build();
         }
 
         @Override
@@ -235,7 +241,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@g.b.o0 RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         BaseModel item = items.get(position);
         if (holder instanceof ViewHolder) {
             ViewHolder mHolder = (ViewHolder) holder;
@@ -298,59 +304,59 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (isEpisode || isSeason) {
                 if (imageUrl == null || !imageUrl.isEmpty()) {
-                    String logo_url = MovieSeriesDetailFragment.seriesImageUrl;
+                    String logo_url = MovieSeriesDetailFragment.posterUrl;
                     if (logo_url == null || logo_url.isEmpty()) {
-                        b.E(context)
-                                .o(R.drawable.cover_vod)
-                                .O0(new l_2(20, 0, l_2.b.ALL))
-                                .A(R.drawable.cover_vod)
-                                .A0(R.drawable.cover_vod)
-                                .p1(mHolder.mediaImage);
+                        Glide.with(context)
+                                .load(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
+                                .into(mHolder.mediaImage);
                         mHolder.mediaImage.setAlpha(0.8f);
                     } else {
 
-                        b.E(context)
-                                .load(MovieSeriesDetailFragment.seriesImageUrl)
-                                .O0(new l_2(20, 0, l_2.b.ALL))
-                                .A(R.drawable.cover_vod)
-                                .A0(R.drawable.cover_vod)
-                                .p1(mHolder.mediaImage);
+                        Glide.with(context)
+                                .load(MovieSeriesDetailFragment.posterUrl)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
+                                .into(mHolder.mediaImage);
                         mHolder.mediaImage.setAlpha(0.8f);
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= 21) {
-                        drawableObj = g.l.e.e_2.getDrawable(context, R.drawable.cover_vod);
+                        drawableObj = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                         mHolder.mediaImage.setImageDrawable(drawableObj);
                     } else {
-                        drawableObj = g.l.e.v.k_2.g(context.getResources(), R.drawable.cover_vod, null);
+                        drawableObj = ResourcesCompat.getDrawable(context.getResources(), R.drawable.cover_vod, null);
                         mHolder.mediaImage.setImageDrawable(drawableObj);
                     }
 
                 }
             } else {
                 if (imageUrl == null) {
-                    b.E(context)
-                            .o(R.drawable.cover_vod)
-                            .O0(new l_2(20, 0, l_2.b.ALL))
-                            .A(R.drawable.cover_vod)
-                            .A0(R.drawable.cover_vod)
-                            .p1(mHolder.mediaImage);
+                    Glide.with(context)
+                            .load(R.drawable.cover_vod)
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                            .error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod)
+                            .into(mHolder.mediaImage);
 
                 } else if (!imageUrl.isEmpty()) {
 
 
-                    b.E(context)
+                    Glide.with(context)
                             .load(imageUrl)
-                            .O0(new l_2(20, 0, l_2.b.ALL))
-                            .A(R.drawable.cover_vod)
-                            .A0(R.drawable.cover_vod)
-                            .p1(mHolder.mediaImage);
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                            .error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod)
+                            .into(mHolder.mediaImage);
                 } else {
                     if (Build.VERSION.SDK_INT >= 21) {
-                        drawableObj = g.l.e.e_2.getDrawable(context, R.drawable.cover_vod);
+                        drawableObj = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                         mHolder.mediaImage.setImageDrawable(drawableObj);
                     } else {
-                        drawableObj = g.l.e.v.k_2.g(context.getResources(), R.drawable.cover_vod, null);
+                        drawableObj = ResourcesCompat.getDrawable(context.getResources(), R.drawable.cover_vod, null);
                         mHolder.mediaImage.setImageDrawable(drawableObj);
                     }
                 }
@@ -376,8 +382,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 if (focusedItemView != null) {
-                    ViewScaler.scaleX(focusedItemView, NORMAL_SCALE);
-                    ViewScaler.scaleY(focusedItemView, NORMAL_SCALE);
+                    ViewScaler.setScaleX(focusedItemView, NORMAL_SCALE);
+                    ViewScaler.setScaleY(focusedItemView, NORMAL_SCALE);
                     focusedItemView.setSelected(false);
                 }
 
@@ -385,8 +391,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     mHolder.titleText.setSelected(true);
                     selectedTextView = mHolder.titleText;
                     focusedItemView = mHolder.itemView;
-                    ViewScaler.scaleX(focusedItemView, SELECTED_SCALE);
-                    ViewScaler.scaleY(focusedItemView, SELECTED_SCALE);
+                    ViewScaler.setScaleX(focusedItemView, SELECTED_SCALE);
+                    ViewScaler.setScaleY(focusedItemView, SELECTED_SCALE);
                     focusedItemView.setSelected(true);
 
 
@@ -408,8 +414,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    @g.b.o0
-    public RecyclerView.ViewHolder onCreateViewHolder(@g.b.o0 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_dashboard_vod_item, parent, false);
         setItemWidth(view, 7, 10);
 
@@ -475,15 +481,14 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
 
-                s.f.a.c.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudFavourites();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncCloudFavourites();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
 
@@ -530,7 +535,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             options.add(context.getString(R.string.longpressed_popup_play));
             options.add(context.getString(R.string.ongpressed_popup_movie_info));
             options.add(((VodModel) item).isFavourite() ? context.getString(R.string.str_remove_from_favourite) : context.getString(R.string.str_add_to_favourite));
-            if (CastManager.session != null) options.add(context.getString(R.string.longpressed_popup_play_with_cast));
+            if (CastManager.castSession != null) options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
@@ -542,7 +547,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else if (item instanceof SeriesInfoModel.Episodes) {
             options.add(context.getString(R.string.longpressed_popup_play));
-            if (CastManager.session != null) {
+            if (CastManager.castSession != null) {
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -596,7 +601,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         } else if (item instanceof SeriesModel) {
                             is_parental_di = ((SeriesModel) item).isParental_control();
                         }
-                        boolean isChildFilter = AppUtils.isParentalControlActive(((MovieSeriesActivity) context).parentalControlSettings);
+                        boolean isChildFilter = AppUtils.isParentalLockActive(((MovieSeriesActivity) context).parentalLockSetting);
                         if (is_parental_di && isChildFilter) {
                             CustomDialogs.showParentalControlDialog(context, new DialogCallbacks.ConfirmCallback() {
                                 @Override
@@ -606,12 +611,12 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.playMedia(context,
+                                    PlayerLauncher.play(context,
                                             ((MovieSeriesActivity) context).connectionInfoModel, item, currentplayer, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.playMedia(context,
+                            PlayerLauncher.play(context,
                                     ((MovieSeriesActivity) context).connectionInfoModel, item, currentplayer, null, false);
                         }
                     } else if (context instanceof DashBoardActivity) {
@@ -624,7 +629,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         if (!is_parental_di) {
 
 
-                            PlayerLauncher.playMedia(context,
+                            PlayerLauncher.play(context,
                                     DashBoardActivity.connectionInfoModel, item, currentplayer, null, false);
                         } else {
 
@@ -637,7 +642,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.playMedia(context,
+                                    PlayerLauncher.play(context,
                                             DashBoardActivity.connectionInfoModel, item, currentplayer, null, false);
                                 }
                             });
@@ -653,7 +658,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         if (!is_parental_di) {
 
 
-                            PlayerLauncher.playMedia(context,
+                            PlayerLauncher.play(context,
                                     ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, currentplayer, null, false);
                         } else {
 
@@ -666,7 +671,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.playMedia(context,
+                                    PlayerLauncher.play(context,
                                             ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, currentplayer, null, false);
                                 }
                             });
@@ -705,11 +710,11 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     if (selected.equals(AppConstants.DEFAULT_PLAYER) || selected.contains(".")) {
                         if (context instanceof MovieSeriesActivity) {
 
-                            PlayerLauncher.playMedia(context,
+                            PlayerLauncher.play(context,
                                     ((MovieSeriesActivity) context).connectionInfoModel, item, selected, null, false);
                         } else if (context instanceof UniversalSearchHistoryLiveActivity) {
 
-                            PlayerLauncher.playMedia(context,
+                            PlayerLauncher.play(context,
                                     ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, selected, null, false);
                         }
                     } else if (selected.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
@@ -809,9 +814,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         } else {
             if (items.get(0) instanceof VodModel)
-                sortMode = MyApplication.getInstance().getPrefManager().getMovieSortType();
+                sortMode = MyApplication.getInstance().getPrefManager().getMovieSortMode();
             else if (items.get(0) instanceof SeriesModel)
-                sortMode = MyApplication.getInstance().getPrefManager().getSeriesSortType();
+                sortMode = MyApplication.getInstance().getPrefManager().getSeriesSortMode();
             else
                 return;
         }
@@ -833,8 +838,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                                 SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 Date mDate1;
                                 try {
-                                    mDate1 = mSimpleDateFormat.parse(AppUtils.formatDate(((VodModel) item1).getAdded()));
-                                    return mSimpleDateFormat.parse(AppUtils.formatDate(((VodModel) item2).getAdded())).compareTo(mDate1);
+                                    mDate1 = mSimpleDateFormat.parse(AppUtils.toDisplayDate(((VodModel) item1).getAdded()));
+                                    return mSimpleDateFormat.parse(AppUtils.toDisplayDate(((VodModel) item2).getAdded())).compareTo(mDate1);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -842,8 +847,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                                 SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 Date mDate1;
                                 try {
-                                    mDate1 = mSimpleDateFormat.parse(AppUtils.formatDate(((SeriesModel) item1).getLast_modified()));
-                                    return mSimpleDateFormat.parse(AppUtils.formatDate(((SeriesModel) item2).getLast_modified())).compareTo(mDate1);
+                                    mDate1 = mSimpleDateFormat.parse(AppUtils.toDisplayDate(((SeriesModel) item1).getLast_modified()));
+                                    return mSimpleDateFormat.parse(AppUtils.toDisplayDate(((SeriesModel) item2).getLast_modified())).compareTo(mDate1);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }

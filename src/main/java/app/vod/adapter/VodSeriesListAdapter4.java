@@ -1,5 +1,6 @@
 package app.vod.adapter;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -43,12 +44,12 @@ import com.purpleplayer.iptv.android.models.SeriesInfoModel;
 import com.purpleplayer.iptv.android.models.SeriesModel;
 import com.purpleplayer.iptv.android.models.VodModel;
 
-import common.callback.RequestCallback;
-import common.task.BackgroundTask;
-import common.task.ServerRequestTask;
+import core.callback.RequestCallback;
+import core.task.BackgroundTask;
+import core.task.ServerRequestTask;
 
 import app.database.AppDatabase;
-import app.event.FavouriteChangedEvent;
+import app.events.FavouriteChangedEvent;
 import app.prefs.CustomDialogs;
 import app.prefs.DialogCallbacks;
 import app.prefs.PlayerLauncher;
@@ -71,7 +72,7 @@ import java.util.Locale;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import s.j.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -206,11 +207,11 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     target.setImageDrawable(selectedDrawable);
                 } else {
                     RequestBuilder<Drawable> request = (iconUrl == null
-                            ? Glide.with(context).o(R.drawable.cover_vod)
+                            ? Glide.with(context).load(R.drawable.cover_vod)
                             : Glide.with(context).load(iconUrl))
-                            .O0(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
-                            .A(R.drawable.cover_vod)
-                            .A0(R.drawable.cover_vod);
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                            .error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod);
                     request.into(target);
                 }
             } else {
@@ -224,13 +225,13 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     String posterUrl = MovieSeriesDetailFragment.posterUrl;
                     RequestBuilder<Drawable> request = (posterUrl != null && !posterUrl.isEmpty())
                             ? Glide.with(context).load(MovieSeriesDetailFragment.posterUrl)
-                            .O0(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
-                            .A(R.drawable.cover_vod)
-                            .A0(R.drawable.cover_vod)
-                            : Glide.with(context).o(R.drawable.cover_vod)
-                            .O0(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
-                            .A(R.drawable.cover_vod)
-                            .A0(R.drawable.cover_vod);
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                            .error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod)
+                            : Glide.with(context).load(R.drawable.cover_vod)
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                            .error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod);
                     request.into(target);
                     target.setAlpha(0.8f);
                 }
@@ -339,7 +340,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             options.add(context.getString(R.string.longpressed_popup_play));
             options.add(context.getString(R.string.ongpressed_popup_movie_info));
             options.add(((VodModel) item).isFavourite() ? context.getString(R.string.str_remove_from_favourite) : context.getString(R.string.str_add_to_favourite));
-            if (CastManager.castContext != null) options.add(context.getString(R.string.longpressed_popup_play_with_cast));
+            if (CastManager.castSession != null) options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
@@ -352,16 +353,16 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
         } else if (isSeriesEpisode) {
             options.add(context.getString(R.string.longpressed_popup_play));
-            if (CastManager.castContext != null) options.add(context.getString(R.string.longpressed_popup_play_with_cast));
+            if (CastManager.castSession != null) options.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
 
         if ((isVod || isSeriesEpisode) && players != null) {
 
             String currentSelectedPlayer = "";
             if (isVod) {
-                currentSelectedPlayer = MyApplication.getInstance().getPrefManager().getDefaultVodPlayer();
+                currentSelectedPlayer = MyApplication.getInstance().getPrefManager().getMoviePlayer();
             } else if (isSeriesEpisode) {
-                currentSelectedPlayer = MyApplication.getInstance().getPrefManager().getDefaultSeriesPlayer();
+                currentSelectedPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
             }
             for (int i = 0; i < players.size(); i++) {
                 if (!currentSelectedPlayer.equals(players.get(i).getPlayer_package_name())) {
@@ -379,9 +380,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 final String selectedPlayerPackageName;
                 if (item instanceof VodModel) {
-                    selectedPlayerPackageName = MyApplication.getInstance().getPrefManager().getDefaultVodPlayer();
+                    selectedPlayerPackageName = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                 } else if (item instanceof SeriesInfoModel.Episodes) {
-                    selectedPlayerPackageName = MyApplication.getInstance().getPrefManager().getDefaultSeriesPlayer();
+                    selectedPlayerPackageName = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
                 } else {
                     selectedPlayerPackageName = "";
                 }
@@ -394,7 +395,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         } else if (item instanceof SeriesModel) {
                             isParentalControl = ((SeriesModel) item).isParental_control();
                         }
-                        boolean isPasscodeSet= AppUtils.isPasscodeSet(((MovieSeriesActivity) context).passcode);
+                        boolean isPasscodeSet= AppUtils.isParentalLockActive(((MovieSeriesActivity) context).parentalLockSetting);
                         if (isParentalControl && isPasscodeSet){
                             CustomDialogs.showParentalControlDialog(context, new DialogCallbacks.ConfirmCallback() {
                                 @Override
@@ -459,25 +460,25 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (selectedOption.equals(context.getString(R.string.ongpressed_popup_movie_info)) || selectedOption.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment fragment = new MovieSeriesListFragment();
-                        fragment.open(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, selectedPlayerPackageName);
+                        fragment.showDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, selectedPlayerPackageName);
                     } else if (context instanceof DashBoardActivity) {
                         if (((DashBoardActivity) context).currentFragment instanceof DashboardFifteenFragment) {
                             DashboardFifteenFragment fragment = new DashboardFifteenFragment();
-                            fragment.open(context, ((DashBoardActivity) context).connectionInfoModel, items, position, selectedPlayerPackageName);
+                            fragment.showDetails(context, ((DashBoardActivity) context).connectionInfoModel, items, position, selectedPlayerPackageName);
 
                         } else if (((DashBoardActivity) context).currentFragment instanceof DashboardFourteenFragment) {
                             DashboardFourteenFragment fragment = new DashboardFourteenFragment();
-                            fragment.open(context, ((DashBoardActivity) context).connectionInfoModel, items, position, selectedPlayerPackageName);
+                            fragment.showDetails(context, ((DashBoardActivity) context).connectionInfoModel, items, position, selectedPlayerPackageName);
                         }
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         MovieSeriesListFragment fragment = new MovieSeriesListFragment();
-                        fragment.open(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, selectedPlayerPackageName);
+                        fragment.showDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, selectedPlayerPackageName);
                     }
                 } else if (selectedOption.equals(context.getString(R.string.str_remove_from_favourite))) {
                     toggleFavourite("remove", item, holder, position);
                 } else if (selectedOption.equals(context.getString(R.string.str_add_to_favourite))) {
                     toggleFavourite("add", item, holder, position);
-                } else if (selectedOption.equals(AppConstants.INTERNAL_PLAYER) || selectedOption.contains(".")) {
+                } else if (selectedOption.equals(AppConstants.DEFAULT_PLAYER) || selectedOption.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, selectedOption, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
@@ -518,7 +519,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     streamId = ((SeriesModel) item).getSeries_id();
                     type = "series";
                 }
-                AppDatabase.getInstance(context).removeRecent(connectionId, streamId, type);
+                AppDatabase.getInstance(context).deleteRecent(connectionId, streamId, type);
                 return null;
             }
 
@@ -552,12 +553,12 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     connectionId = String.valueOf(((VodModel) item).getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
                         vodFavourite = true;
-                        AppDatabase.getInstance(context).setVodFavourite(((VodModel) item).getConnection_id(), ((VodModel) item).getStream_id(), true);
+                        AppDatabase.getInstance(context).setMovieFavourite(((VodModel) item).getConnection_id(), ((VodModel) item).getStream_id(), true);
                         ((VodModel) item).setFavourite(true);
                     } else {
                         vodFavourite = false;
                         AppUtils.log("favo1234_eee","elseee");
-                        AppDatabase.getInstance(context).setVodFavourite(((VodModel) item).getConnection_id(), ((VodModel) item).getStream_id(), false);
+                        AppDatabase.getInstance(context).setMovieFavourite(((VodModel) item).getConnection_id(), ((VodModel) item).getStream_id(), false);
                         ((VodModel) item).setFavourite(false);
                     }
                 } else if (item instanceof SeriesModel) {
@@ -594,16 +595,15 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     Log.e(TAG, "onPostExecute: lis  null " );
 
                 }
-                s.f.a.c.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null &&
+                        remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudRecent();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null &&
-                remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncCloudRecent();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     private void resetFlagsFor() {
@@ -625,7 +625,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onStream(@e_2 InputStream stream) {
+            public void onStream(@NotNull InputStream stream) {
                 // do nothing
             }
 
@@ -647,7 +647,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             @SuppressLint("StaticFieldLeak")
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 return new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("fbname", remoteConfig.getAbout_name())
@@ -702,7 +702,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             lockIcon = v.findViewById(R.id.img_lock);
             watchedLayout = v.findViewById(R.id.flwatched);
             bottomView = v.findViewById(R.id.rl_bottomview);
-            PlayerLauncher.isTablet(context);
+            PlayerLauncher.initialize(context);
             setIsRecyclable(false);
 
         }
@@ -752,7 +752,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
     private void sortItems(List<BaseModel> items) {
         if (items == null || items.isEmpty()) return;
         if (items.get(0) instanceof VodModel) {
-            sortMode = MyApplication.getInstance().getPrefManager().getVodSortMode();
+            sortMode = MyApplication.getInstance().getPrefManager().getMovieSortMode();
         } else if (!(items.get(0) instanceof SeriesModel)) {
             return;
         } else {
@@ -774,8 +774,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                             if (lhs instanceof VodModel && rhs instanceof VodModel) {
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date lhs_date_modified = simpleDateFormat.parse(AppUtils.normalizeDate(((VodModel) lhs).getAdded()));
-                                    return simpleDateFormat.parse(AppUtils.normalizeDate(((VodModel) rhs).getAdded())).compareTo(lhs_date_modified);
+                                    Date lhs_date_modified = simpleDateFormat.parse(AppUtils.toDisplayDate(((VodModel) lhs).getAdded()));
+                                    return simpleDateFormat.parse(AppUtils.toDisplayDate(((VodModel) rhs).getAdded())).compareTo(lhs_date_modified);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -783,8 +783,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                                 if (lhs instanceof SeriesModel && rhs instanceof SeriesModel) {
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                     try {
-                                        Date lhs_date_modified = simpleDateFormat.parse(AppUtils.normalizeDate(((SeriesModel) lhs).getLast_modified()));
-                                        return simpleDateFormat.parse(AppUtils.normalizeDate(((SeriesModel) rhs).getLast_modified())).compareTo(lhs_date_modified);
+                                        Date lhs_date_modified = simpleDateFormat.parse(AppUtils.toDisplayDate(((SeriesModel) lhs).getLast_modified()));
+                                        return simpleDateFormat.parse(AppUtils.toDisplayDate(((SeriesModel) rhs).getLast_modified())).compareTo(lhs_date_modified);
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }

@@ -1,5 +1,8 @@
 package app.vod.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.annotation.NonNull;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -36,13 +39,13 @@ import com.purpleplayer.iptv.android.models.SeriesInfoModel;
 import com.purpleplayer.iptv.android.models.SeriesModel;
 import com.purpleplayer.iptv.android.models.VodModel;
 
-import network.callback.RequestCallback;
-import network.task.BackgroundTask;
-import network.task.ServerRequestTask;
+import core.callback.RequestCallback;
+import core.task.BackgroundTask;
+import core.task.ServerRequestTask;
 import app.database.AppDatabase;
-import app.util.AppConstants;
-import app.util.AppUtils;
-import app.util.CastManager;
+import app.utils.AppConstants;
+import app.utils.AppUtils;
+import app.utils.CastManager;
 import app.prefs.PlayerLauncher;
 import app.prefs.ViewScaler;
 
@@ -53,9 +56,9 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import s.j.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
-public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapter5.VodItemViewHolder> {
+public class VodSeriesListAdapter5 extends ListAdapter<VodModel, VodSeriesListAdapter5.VodItemViewHolder> {
     private final static String TAG = "VodSeriesListAdapter";
     private static final float DEFAULT_SCALE = 1.0f;
     private static final float FOCUSED_SCALE = 1.16f;
@@ -101,7 +104,7 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
                 fadeIn.start();
             }
         };
-        this.requestOptions = new RequestOptions().diskCacheStrategy(i.f.a.r.p.j_2.a_4).K0(true).format(DecodeFormat.PREFER_ARGB_8888).u();
+        this.requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).format(DecodeFormat.PREFER_ARGB_8888).centerCrop();
         if (posterPlaceholder == null) {
             Log.e(TAG, "onBindViewHolder:poster_image is null ");
             context.getResources().getDrawable(R.drawable.cover_vod);
@@ -121,8 +124,8 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
     }
 
     @Override
-    public void onBindViewHolder(@g.b.o0 final VodItemViewHolder holder, final int position) {
-        final BaseModel item = (BaseModel) k(position);
+    public void onBindViewHolder(@NonNull final VodItemViewHolder holder, final int position) {
+        final BaseModel item = (BaseModel) getItem(position);
         if (holder instanceof VodItemViewHolder) {
             Log.e(TAG, "onBindViewHolder: called VodItemViewHolder");
             boolean favoutite = false;
@@ -241,12 +244,12 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
                     connectionId = String.valueOf(vod.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
                         vodFavourite = true;
-                        AppDatabase.getInstance(context).setVodFavourite(vod.getConnection_id(), vod.getStream_id(), true);
+                        AppDatabase.getInstance(context).setMovieFavourite(vod.getConnection_id(), vod.getStream_id(), true);
                         vod.setFavourite(true);
                     } else {
                         vodFavourite = false;
                         AppUtils.log("favo1234_eee", "elseee");
-                        AppDatabase.getInstance(context).setVodFavourite(vod.getConnection_id(), vod.getStream_id(), false);
+                        AppDatabase.getInstance(context).setMovieFavourite(vod.getConnection_id(), vod.getStream_id(), false);
                         vod.setFavourite(false);
                     }
                 } else if (baseModel instanceof SeriesModel) {
@@ -282,14 +285,14 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
                 } else {
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
+                RemoteConfigModel remoteConfigModel = VodSeriesListAdapter5.this.remoteConfig;
+                if (remoteConfigModel == null || !remoteConfigModel.getCloud_recent_fav().equals("true") || connectionInfo == null || streamType.equals("")) {
+                    Log.e(TAG, "favouriteTask: error");
+                } else {
+                    requestCloudRecentFav();
+                }
             }
         }.execute(new Void[0]);
-        RemoteConfigModel remoteConfigModel = this.remoteConfig;
-        if (remoteConfigModel == null || !remoteConfigModel.getCloud_recent_fav().equals("true") || connectionInfo == null || streamType.equals("")) {
-            Log.e(TAG, "favouriteTask: error");
-        } else {
-            requestCloudRecentFav();
-        }
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -329,10 +332,10 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
             } else {
                 options.add(this.context.getString(R.string.str_add_to_favourite));
             }
-            if (CastManager.currentSession != null) {
+            if (CastManager.castSession != null) {
                 options.add(this.context.getString(R.string.longpressed_popup_play_with_cast));
             }
-            if ((this.context instanceof UniversalSearchHistoryLiveActivity) && ((UniversalSearchHistoryLiveActivity) this.context).screenMode.equals("universal_history")) {
+            if ((this.context instanceof UniversalSearchHistoryLiveActivity) && ((UniversalSearchHistoryLiveActivity) this.context).mediaType.equals("universal_history")) {
                 options.add(this.context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesModel) {
@@ -343,12 +346,12 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
             } else {
                 options.add(this.context.getString(R.string.str_add_to_favourite));
             }
-            if ((this.context instanceof UniversalSearchHistoryLiveActivity) && ((UniversalSearchHistoryLiveActivity) this.context).screenMode.equals("universal_history")) {
+            if ((this.context instanceof UniversalSearchHistoryLiveActivity) && ((UniversalSearchHistoryLiveActivity) this.context).mediaType.equals("universal_history")) {
                 options.add(this.context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesInfoModel.Episodes) {
             options.add(this.context.getString(R.string.longpressed_popup_play));
-            if (CastManager.currentSession != null) {
+            if (CastManager.castSession != null) {
                 options.add(this.context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -356,9 +359,9 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
         if ((model instanceof VodModel) || (model instanceof SeriesInfoModel.Episodes)) {
             if (players != null) {
                 if (model instanceof VodModel) {
-                    str = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
+                    str = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                 } else if (model instanceof SeriesInfoModel.Episodes) {
-                    str = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
+                    str = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
                 }
                 for (int i = 0; i < players.size(); i++) {
                     if (!str.equals(players.get(i).getPlayer_package_name())) {
@@ -370,26 +373,26 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
         options.add(this.context.getString(R.string.popup_close));
         recycler.setAdapter(new ExternalPlayerAdapter(this.context, options, new ExternalPlayerAdapter.OnOptionClickListener() {
             @Override
-            public void onOptionClicked(ExternalPlayerAdapter.OptionViewHolder optionHolder, int pos) {
+            public void onOptionClick(ExternalPlayerAdapter.OptionViewHolder optionHolder, int pos) {
                 String selected = (String) options.get(pos);
                 String playerPackage = "";
                 if (model instanceof VodModel) {
-                    playerPackage = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
+                    playerPackage = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                 } else if (model instanceof SeriesInfoModel.Episodes) {
-                    playerPackage = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
+                    playerPackage = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
                 }
                 if (selected.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, model, playerPackage, null, false);
+                        PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, playerPackage, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, playerPackage, null, false);
+                        PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, playerPackage, null, false);
                     }
                 } else if (!selected.equals(context.getString(R.string.dialog_start_recording))) {
                     if (selected.equals(context.getString(R.string.ongpressed_popup_movie_info)) || selected.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                         if (context instanceof MovieSeriesActivity) {
-                            new MovieSeriesListFragment().openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, playerPackage);
+                            new MovieSeriesListFragment().showDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, playerPackage);
                         } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                            new MovieSeriesListFragment().openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, playerPackage);
+                            new MovieSeriesListFragment().showDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, playerPackage);
                         }
                     } else if (selected.equals(context.getString(R.string.str_remove_from_favourite))) {
                         toggleFavourite("remove", model, holder, position);
@@ -397,9 +400,9 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
                         toggleFavourite("add", model, holder, position);
                     } else if (selected.equals(AppConstants.DEFAULT_PLAYER) || selected.contains(".")) {
                         if (context instanceof MovieSeriesActivity) {
-                            PlayerLauncher.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, model, selected, null, false);
+                            PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, selected, null, false);
                         } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                            PlayerLauncher.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, selected, null, false);
+                            PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, selected, null, false);
                         }
                     } else if (selected.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                         if (context instanceof MovieSeriesActivity) {
@@ -459,10 +462,10 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
     }
 
     @Override
-    @g.b.o0
-    public VodItemViewHolder onCreateViewHolder(@g.b.o0 ViewGroup parent, int viewType) {
+    @NonNull
+    public VodItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.cardview_vod_item, parent, false);
-        sizeItemView(view, MovieSeriesListFragment.spanCount, 50);
+        sizeItemView(view, MovieSeriesListFragment.columnCount, 50);
         return new VodItemViewHolder(view);
     }
 
@@ -480,7 +483,7 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
     //////////////////////////FAVOURITE CLOUD///////////////////////////////
     private RequestCallback cloudFavCallback = new RequestCallback() {
         @Override
-        public void onMessage(String msg) {
+        public void onResponse(String msg) {
         }
 
         @Override
@@ -507,7 +510,7 @@ public class VodSeriesListAdapter5 extends g.e0.k_2<VodModel, VodSeriesListAdapt
         }
 
         @Override
-        public void onStream(@e_2 InputStream result) {
+        public void onStream(@NotNull InputStream result) {
         }
 
         @Override

@@ -1,12 +1,18 @@
 package com.purpleplayer.iptv.android.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.gogo.premium.R;
+import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
+
+import app.database.AppDatabase;
 import app.ui.binding.SplashBinding;
 
 /**
- * The launcher screen.
+ * The launcher screen: opens the dashboard of the saved connection, or says that none is saved.
  */
 public class SplashActivity extends Activity {
     SplashBinding binding;
@@ -16,5 +22,14 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         binding = SplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ConnectionInfoModel connection = AppDatabase.getInstance(this).getConnection();
+        if (connection == null) {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.errorText.setText(R.string.str_no_connection);
+            binding.errorText.setVisibility(View.VISIBLE);
+            return;
+        }
+        startActivity(new Intent(this, DashBoardActivity.class).putExtra("connectionInfoModel", connection));
+        finish();
     }
 }
