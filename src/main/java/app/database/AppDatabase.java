@@ -8,12 +8,18 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.purpleplayer.iptv.android.models.BaseModel;
 import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
+import com.purpleplayer.iptv.android.models.EPGModel;
+import com.purpleplayer.iptv.android.models.LiveChannel247WithEpgModel;
+import com.purpleplayer.iptv.android.models.LiveChannelModel;
+import com.purpleplayer.iptv.android.models.LiveChannelModel247;
+import com.purpleplayer.iptv.android.models.LiveChannelWithEpgModel;
 import com.purpleplayer.iptv.android.models.ExternalPlayerModel;
 import com.purpleplayer.iptv.android.models.LiveChannelModelforsc;
 import com.purpleplayer.iptv.android.models.RecordingScheduleModel;
 import com.purpleplayer.iptv.android.models.SeriesInfoModel;
 import com.purpleplayer.iptv.android.models.SeriesModel;
 import com.purpleplayer.iptv.android.models.VodModel;
+import com.purpleplayer.iptv.android.models.XstreamUserInfoModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +63,12 @@ public class AppDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE episode (connection_id INTEGER, series_id TEXT, id TEXT, title TEXT, season TEXT,"
                 + " movie_image TEXT, container_extension TEXT, watched INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE recent (connection_id INTEGER, content_id TEXT, content_type TEXT, watched_at INTEGER)");
+        db.execSQL("CREATE TABLE channel (connection_id INTEGER, num INTEGER, name TEXT, stream_id TEXT, stream_icon TEXT,"
+                + " stream_type TEXT, epg_channel_id TEXT, user_agent TEXT, favourite INTEGER DEFAULT 0,"
+                + " channelarchive INTEGER DEFAULT 0, parental_control INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE epg (epg_channel_id TEXT, start_time INTEGER, end_time INTEGER, programme_title TEXT)");
+        db.execSQL("CREATE TABLE default_channel (connection_id INTEGER PRIMARY KEY, stream_id TEXT)");
+        db.execSQL("CREATE TABLE xstream_user_info (connection_id INTEGER PRIMARY KEY, timezone TEXT)");
         db.execSQL("CREATE TABLE external_player (player_package_name TEXT)");
         db.execSQL("CREATE TABLE reminder (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, name TEXT,"
                 + " stream_id TEXT, programme_title TEXT, start_time INTEGER, end_time INTEGER)");
@@ -242,5 +254,145 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     public void deleteReminderByUid(long uid) {
         getWritableDatabase().execSQL("DELETE FROM reminder WHERE uid = ?", new Object[]{uid});
+    }
+
+    /** The connection's live channels (stream type "live") with their guides, by number. */
+    public ArrayList<BaseModel> getLiveChannels(long connectionId) {
+        ArrayList<BaseModel> channels = new ArrayList<>();
+        for (String[] row : readChannels(connectionId, "live")) {
+            LiveChannelModel channel = new LiveChannelModel();
+            channel.setConnection_id(connectionId);
+            channel.setNum(Long.parseLong(row[0]));
+            channel.setName(row[1]);
+            channel.setStream_id(row[2]);
+            channel.setStream_icon(row[3]);
+            channel.setStream_type(row[4]);
+            channel.setEpg_channel_id(row[5]);
+            channel.setUser_agent(row[6]);
+            channel.setFavourite("1".equals(row[7]));
+            channel.setChannelarchive("1".equals(row[8]));
+            channel.setParental_control("1".equals(row[9]));
+            LiveChannelWithEpgModel withEpg = new LiveChannelWithEpgModel();
+            withEpg.setLiveTVModel(channel);
+            withEpg.setEpg_list(getEpgList(channel.getEpg_channel_id()));
+            channels.add(withEpg);
+        }
+        return channels;
+    }
+
+    /** The connection's 24/7 channels (stream type "247") with their guides, by number. */
+    public ArrayList<BaseModel> get247Channels(long connectionId) {
+        ArrayList<BaseModel> channels = new ArrayList<>();
+        for (String[] row : readChannels(connectionId, "247")) {
+            LiveChannelModel247 channel = new LiveChannelModel247();
+            channel.setConnection_id(connectionId);
+            channel.setNum(Long.parseLong(row[0]));
+            channel.setName(row[1]);
+            channel.setStream_id(row[2]);
+            channel.setStream_icon(row[3]);
+            channel.setStream_type(row[4]);
+            channel.setEpg_channel_id(row[5]);
+            channel.setUser_agent(row[6]);
+            channel.setFavourite("1".equals(row[7]));
+            channel.setChannelarchive("1".equals(row[8]));
+            channel.setParental_control("1".equals(row[9]));
+            LiveChannel247WithEpgModel withEpg = new LiveChannel247WithEpgModel();
+            withEpg.setLiveTVModel(channel);
+            withEpg.setEpg_list(getEpgList(channel.getEpg_channel_id()));
+            channels.add(withEpg);
+        }
+        return channels;
+    }
+
+    /** The live channels played on the connection, the latest first. */
+    public ArrayList<BaseModel> getRecentChannels(long connectionId) {
+        ArrayList<BaseModel> recent = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT content_id FROM recent WHERE connection_id = ?"
+                + " AND content_type = 'live' ORDER BY watched_at DESC", new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                for (BaseModel channel : getLiveChannels(connectionId)) {
+                    if (((LiveChannelWithEpgModel) channel).getLiveTVModel().getStream_id().equals(c.getString(0))) {
+                        recent.add(channel);
+                    }
+                }
+            }
+        }
+        return recent;
+    }
+
+    private List<String[]> readChannels(long connectionId, String streamType) {
+        List<String[]> rows = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT num, name, stream_id, stream_icon, stream_type, epg_channel_id,"
+                + " user_agent, favourite, channelarchive, parental_control FROM channel WHERE connection_id = ?"
+                + " AND stream_type = ? ORDER BY num", new String[]{String.valueOf(connectionId), streamType})) {
+            while (c.moveToNext()) {
+                String[] row = new String[10];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = c.getString(i);
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    public List<EPGModel> getEpgList(String epgChannelId) {
+        return getEpgList(epgChannelId, -1L, -1L);
+    }
+
+    /** The channel's programmes by start time; -1 leaves a bound of the window open. */
+    public List<EPGModel> getEpgList(String epgChannelId, long from, long to) {
+        List<EPGModel> programmes = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT start_time, end_time, programme_title FROM epg"
+                + " WHERE epg_channel_id = ? AND (? OR end_time > ?) AND (? OR start_time < ?) ORDER BY start_time",
+                new String[]{String.valueOf(epgChannelId), from == -1L ? "1" : "0", String.valueOf(from),
+                        to == -1L ? "1" : "0", String.valueOf(to)})) {
+            while (c.moveToNext()) {
+                EPGModel programme = new EPGModel();
+                programme.setEpg_channel_id(epgChannelId);
+                programme.setStart_time(c.getLong(0));
+                programme.setEnd_time(c.getLong(1));
+                programme.setProgramme_title(c.getString(2));
+                programmes.add(programme);
+            }
+        }
+        return programmes;
+    }
+
+    public void setChannelFavourite(long connectionId, String streamId, boolean favourite, String name) {
+        getWritableDatabase().execSQL("UPDATE channel SET favourite = ? WHERE connection_id = ? AND stream_id = ?",
+                new Object[]{favourite ? 1 : 0, connectionId, streamId});
+    }
+
+    public void setChannelArchive(long connectionId, String streamId, boolean archive, String name) {
+        getWritableDatabase().execSQL("UPDATE channel SET channelarchive = ? WHERE connection_id = ? AND stream_id = ?",
+                new Object[]{archive ? 1 : 0, connectionId, streamId});
+    }
+
+    /** The channel the connection starts playing with. */
+    public void setDefaultChannel(long connectionId, String streamId) {
+        getWritableDatabase().execSQL("INSERT OR REPLACE INTO default_channel (connection_id, stream_id) VALUES (?, ?)",
+                new Object[]{connectionId, streamId});
+    }
+
+    /** Whether a recording of the channel is scheduled and not yet over. */
+    public boolean isChannelRecording(long connectionId, String channelName) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT 1 FROM recording_schedule WHERE connection_id = ?"
+                + " AND channelName = ? AND endTime > ?", new String[]{String.valueOf(connectionId), channelName,
+                String.valueOf(System.currentTimeMillis())})) {
+            return c.moveToFirst();
+        }
+    }
+
+    public XstreamUserInfoModel getXstreamUserInfo(long connectionId) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT timezone FROM xstream_user_info WHERE connection_id = ?",
+                new String[]{String.valueOf(connectionId)})) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            XstreamUserInfoModel userInfo = new XstreamUserInfoModel();
+            userInfo.setTimezone(c.getString(0));
+            return userInfo;
+        }
     }
 }

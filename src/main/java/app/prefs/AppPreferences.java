@@ -528,6 +528,8 @@ public class AppPreferences {
 
     private static final String appSettingsPasscode = "app_settings_passcode";
 
+    private static final String recording = "recording";
+
 
     public int privateMode = 0;
     /**
@@ -671,6 +673,15 @@ public class AppPreferences {
     public void setResumeAction(String resumeAction) {
         settingsEditor.putString(userRembredChoice, resumeAction);
         settingsEditor.commit();
+    }
+
+    public void setPluginWarningShown(boolean pluginWarningShown) {
+        settingsEditor.putBoolean("plugin_warning_shown", pluginWarningShown);
+        settingsEditor.commit();
+    }
+
+    public boolean isPluginWarningShown() {
+        return settingsPrefs.getBoolean("plugin_warning_shown", false);
     }
 
     public void setAppExited(boolean appExited) {
@@ -1232,7 +1243,7 @@ public class AppPreferences {
      * copy to setCurrentlyRecordingStringSet. When nothing is stored, a new empty HashSet is
      * returned, so this method never returns null.
      */
-    public Set<String> getCurrentlyRecordingStringSet() {
+    public Set<String> getCurrentRecordings() {
         return customPrefs.getStringSet("currently_recording_string_set", new HashSet<>());
     }
 
@@ -1665,7 +1676,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public String getPlayerForCatchup() {
+    public String getCatchupPlayer() {
         return settingsPrefs.getString("player_for_catchup", AppConstants.DEFAULT_PLAYER);
     }
 
@@ -1700,7 +1711,7 @@ public class AppPreferences {
         settingsEditor.commit();
     }
 
-    public String getPlayerForLiveTv() {
+    public String getDefaultPlayer() {
         return settingsPrefs.getString("player_for_livetv", AppConstants.DEFAULT_PLAYER);
     }
 
@@ -2158,6 +2169,7 @@ public class AppPreferences {
 
         customEditor.putString(channelReporting, model.getChannel_reporting());
         customEditor.putString(appSettingsPasscode, model.getApp_settings_passcode());
+        customEditor.putString(recording, model.getRecording());
 
         customEditor.commit();
     }
@@ -2299,6 +2311,7 @@ public class AppPreferences {
         model.setChat_url(customPrefs.getString(chatUrls, ""));
         model.setChannel_reporting(customPrefs.getString(channelReporting, ""));
         model.setApp_settings_passcode(customPrefs.getString(appSettingsPasscode, ""));
+        model.setRecording(customPrefs.getString(recording, ""));
         return model;
     }
 

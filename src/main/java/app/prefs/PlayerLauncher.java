@@ -17,7 +17,10 @@ import com.purpleplayer.iptv.android.MyApplication;
 import com.purpleplayer.iptv.android.activities.VideoPlayerActivity;
 import com.purpleplayer.iptv.android.models.BaseModel;
 import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
+import com.purpleplayer.iptv.android.models.LiveChannelModel;
+import com.purpleplayer.iptv.android.models.LiveChannelModel247;
 import com.purpleplayer.iptv.android.models.PlayerModel;
+import com.purpleplayer.iptv.android.models.RemoteConfigModel;
 import com.purpleplayer.iptv.android.models.RecordingScheduleModel;
 import com.purpleplayer.iptv.android.models.SeriesInfoModel;
 import com.purpleplayer.iptv.android.models.VodModel;
@@ -30,6 +33,7 @@ import java.util.Locale;
 
 import app.database.AppDatabase;
 import app.utils.AppConstants;
+import app.utils.AppUtils;
 import app.utils.CastManager;
 
 /**
@@ -109,8 +113,9 @@ public class PlayerLauncher {
     }
 
     /**
-     * Plays a movie or an episode: the given stream, or the one built for the item, in the app's
-     * player or in the chosen player app. A movie played goes to the top of the recent list.
+     * Plays a movie, an episode or a channel: the given stream, or the one built for the item, in
+     * the app's player or in the chosen player app. A movie or channel played goes to the top of
+     * the recent list.
      */
     public static void play(Context context, ConnectionInfoModel connection, BaseModel item, String player, String streamUrl, boolean isLive) {
         String name;
@@ -128,6 +133,20 @@ public class PlayerLauncher {
             if (url == null) {
                 url = buildStreamUrl(context, connection, "series", episode.getId(), episode.getContainer_extension());
             }
+        } else if (item instanceof LiveChannelModel) {
+            LiveChannelModel channel = (LiveChannelModel) item;
+            name = channel.getName();
+            if (url == null) {
+                url = buildStreamUrl(context, connection, "live", channel.getStream_id(), "m3u8");
+            }
+            AppDatabase.getInstance(context).addRecent(channel.getConnection_id(), channel.getStream_id(), "live");
+        } else if (item instanceof LiveChannelModel247) {
+            LiveChannelModel247 channel = (LiveChannelModel247) item;
+            name = channel.getName();
+            if (url == null) {
+                url = buildStreamUrl(context, connection, "247", channel.getStream_id(), "m3u8");
+            }
+            AppDatabase.getInstance(context).addRecent(channel.getConnection_id(), channel.getStream_id(), "24_7");
         } else {
             return;
         }
@@ -164,6 +183,19 @@ public class PlayerLauncher {
         } else if (item instanceof SeriesInfoModel.Episodes) {
             SeriesInfoModel.Episodes episode = (SeriesInfoModel.Episodes) item;
             CastManager.castSession.load(buildStreamUrl(context, connection, "series", episode.getId(), episode.getContainer_extension()));
+        } else if (item instanceof LiveChannelModel) {
+            CastManager.castSession.load(buildStreamUrl(context, connection, "live", ((LiveChannelModel) item).getStream_id(), "m3u8"));
+        } else if (item instanceof LiveChannelModel247) {
+            CastManager.castSession.load(buildStreamUrl(context, connection, "247", ((LiveChannelModel247) item).getStream_id(), "m3u8"));
         }
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        return AppUtils.isPackageInstalled(context, packageName);
+    }
+
+    /** A child profile reads its parent's account information. */
+    public static boolean useParentProfile(RemoteConfigModel config) {
+        return config != null && "child".equalsIgnoreCase(config.getApp_mode());
     }
 }

@@ -12,6 +12,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
+
+import com.purpleplayer.iptv.android.models.RemoteConfigModel;
 
 public class AppUtils {
     public static void log(String tag, String message) {
@@ -67,5 +70,18 @@ public class AppUtils {
     /** The parental lock is on once a parental password is set. */
     public static boolean isParentalLockActive(String parentalPassword) {
         return !TextUtils.isEmpty(parentalPassword);
+    }
+
+    /** A programme start as the provider's time-shift address takes it, in the account's time zone. */
+    public static String formatStartTime(long millis, String timezone) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US);
+        if (timezone != null) {
+            format.setTimeZone(TimeZone.getTimeZone(timezone));
+        }
+        return format.format(new Date(millis));
+    }
+
+    public static boolean isChannelReportingEnabled(RemoteConfigModel config) {
+        return config != null && "true".equalsIgnoreCase(config.getChannel_reporting());
     }
 }

@@ -13,4 +13,6 @@ public class CastManager {
     public static final String RECORDING_PLUGIN_PACKAGE = "com.gogo.premium.recordingplugin";
     /** The session with a cast device, while one is connected. */
     public static CastSession castSession;
+    /** The package of the MX player plugin app, which plays time-shifted programmes. */
+    public static final String MX_PLUGIN_PACKAGE = "com.gogo.premium.mxplugin";
 }

@@ -15,11 +15,15 @@ public abstract class BackgroundTask<P, R> {
 
     public abstract R doInBackground(P... params);
 
+    public void onPreExecute() {
+    }
+
     public void onPostExecute(R result) {
     }
 
     @SafeVarargs
     public final void execute(P... params) {
+        onPreExecute();
         EXECUTOR.execute(() -> {
             R result = doInBackground(params);
             MAIN.post(() -> onPostExecute(result));

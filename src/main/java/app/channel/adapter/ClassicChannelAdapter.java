@@ -1,5 +1,10 @@
 package app.channel.adapter;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.documentfile.provider.DocumentFile;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -48,21 +53,20 @@ import com.purpleplayer.iptv.android.models.PlayerModel;
 import com.purpleplayer.iptv.android.models.RemoteConfigModel;
 import com.purpleplayer.iptv.android.models.XstreamUserInfoModel;
 
-import i.f.a.b;
-import i.f.a.v.i_2;
-import app.common.callback.RequestCallback;
-import app.common.report.ChannelReporter;
-import app.common.task.BackgroundTask;
-import app.common.task.ServerRequestTask;
+import com.bumptech.glide.Glide;
+import core.callback.RequestCallback;
+import core.util.ChannelReporter;
+import core.task.BackgroundTask;
+import core.task.ServerRequestTask;
 import app.vod.adapter.ExternalPlayerAdapter;
-import app.iptv.player.core.database.AppDatabase;
-import app.iptv.player.core.event.FavouriteChangedEvent;
+import app.database.AppDatabase;
+import app.events.FavouriteChangedEvent;
 import app.prefs.CustomDialogs;
 import app.prefs.PermissionHelper;
 import app.prefs.PlayerLauncher;
-import app.iptv.player.core.utils.AppConstants;
-import app.iptv.player.core.utils.AppUtils;
-import app.iptv.player.core.utils.CastManager;
+import app.utils.AppConstants;
+import app.utils.AppUtils;
+import app.utils.CastManager;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -71,10 +75,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import q.e0;
-import q.y;
 
-import s.j.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
@@ -104,12 +106,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public e0 getRequestBody() {
-            return new y.a().g(y.k).a("fbname", rm.getAbout_name()).a("friendlyname", connectionInfo.getFriendly_name()).a("url", connectionInfo.getDomain_url()).a("user",
-                    connectionInfo.getUsername()).a("pass", connectionInfo.getPassword()).a("type", "defaultplay").a("fav", "false")
-                    .a("history", "false").a("stream_type", lastChannel.getStream_type()).a("connectionId", String.valueOf(lastChannel.getConnection_id()))
-                    .a("stream_id", "defaultplay_" + lastChannel.getStream_id()).a("series_id", "").a("operation", "").a("id", "").a("reqtype",
-                            "add").f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("fbname", rm.getAbout_name()).addFormDataPart("friendlyname", connectionInfo.getFriendly_name()).addFormDataPart("url", connectionInfo.getDomain_url()).addFormDataPart("user",
+                    connectionInfo.getUsername()).addFormDataPart("pass", connectionInfo.getPassword()).addFormDataPart("type", "defaultplay").addFormDataPart("fav", "false")
+                    .addFormDataPart("history", "false").addFormDataPart("stream_type", lastChannel.getStream_type()).addFormDataPart("connectionId", String.valueOf(lastChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "defaultplay_" + lastChannel.getStream_id()).addFormDataPart("series_id", "").addFormDataPart("operation", "").addFormDataPart("id", "").addFormDataPart("reqtype",
+                            "add").build();
         }
 
         @Override
@@ -135,7 +137,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStream(@e_2 InputStream inputStream) {
+        public void onStream(@NotNull InputStream inputStream) {
 
         }
     };
@@ -146,12 +148,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public e0 getRequestBody() {
-            return new y.a().g(y.k).a("fbname", rm.getAbout_name()).a("friendlyname", connectionInfo.getFriendly_name()).a("url", connectionInfo.getDomain_url()).a("user",
-                    connectionInfo.getUsername()).a("pass", connectionInfo.getPassword()).a("type", "favorite").a("fav", "true")
-                    .a("history", "false").a("stream_type", lastChannel.getStream_type()).a("connectionId", String.valueOf(lastChannel.getConnection_id()))
-                    .a("stream_id", "favorite_" + lastChannel.getStream_id()).a("series_id", "").a("operation", "").a("id", "").a("reqtype",
-                            favouriteInFlight ? "add" : "del").f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("fbname", rm.getAbout_name()).addFormDataPart("friendlyname", connectionInfo.getFriendly_name()).addFormDataPart("url", connectionInfo.getDomain_url()).addFormDataPart("user",
+                    connectionInfo.getUsername()).addFormDataPart("pass", connectionInfo.getPassword()).addFormDataPart("type", "favorite").addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false").addFormDataPart("stream_type", lastChannel.getStream_type()).addFormDataPart("connectionId", String.valueOf(lastChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "favorite_" + lastChannel.getStream_id()).addFormDataPart("series_id", "").addFormDataPart("operation", "").addFormDataPart("id", "").addFormDataPart("reqtype",
+                            favouriteInFlight ? "add" : "del").build();
         }
 
         @Override
@@ -177,7 +179,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStream(@e_2 InputStream inputStream) {
+        public void onStream(@NotNull InputStream inputStream) {
 
         }
     };
@@ -318,10 +320,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (channel.getStream_icon() != null && channel.getStream_icon().contains("http")) {
                 AppUtils.log("stream_icon123", String.valueOf(channel.getStream_icon()));
-                i.f.a.v.a<i_2> requestOptions = new i_2();
-                requestOptions.A0(R.drawable.ic_smart_tv_svg);
-                requestOptions.A(R.drawable.ic_smart_tv_svg);
-                b.E(context).load(channel.getStream_icon()).a(requestOptions).p1(ChannelViewHolder.getLogo(holder));
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.placeholder(R.drawable.ic_smart_tv_svg);
+                requestOptions.error(R.drawable.ic_smart_tv_svg);
+                Glide.with(context).load(channel.getStream_icon()).apply(requestOptions).into(ChannelViewHolder.getLogo(holder));
 
             }
 
@@ -380,9 +382,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         selectedItemView.setSelected(false);
                     }
                     selectedItemView = holder.itemView;
-                    if (selectedModel != null) {
-                        selectedModel = (epgModel == null) ? channel : epgModel;
-                    }
+                    selectedModel = (epgModel == null) ? channel : epgModel;
                     selectedItemView.setSelected(true);
                     if (listener != null) {
                         listener.onChannelClicked(viewHolder, channel, position);
@@ -476,7 +476,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Log.e(LOG_TAG, "checkExternalStoragewritebleornot: external_url:" + targetPath);
         if (targetPath != null) {
             Log.e(LOG_TAG, "checkExternalStoragewritebleornot: external_url is not null");
-            g.o.b.a documentsTree = g.o.b.a.j(mContext, Uri.parse(targetPath));
+            DocumentFile documentsTree = DocumentFile.fromTreeUri(mContext, Uri.parse(targetPath));
 
             AppUtils.log("app1234_document", String.valueOf(documentsTree));
             AppUtils.log("app1234_external_url", String.valueOf(targetPath));
@@ -485,7 +485,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String fn = "aaa";
 
 
-                    g.o.b.a apkFile = documentsTree.d("video/MP2T", fn);
+                    DocumentFile apkFile = documentsTree.createFile("video/MP2T", fn);
 
                     AppUtils.log("app1234_apkFile", String.valueOf(apkFile));
 
@@ -496,12 +496,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Log.e(LOG_TAG, "delete: 2");
 
-                            g.o.b.a apkFile2 = documentsTree.g(fn);
+                            DocumentFile apkFile2 = documentsTree.findFile(fn);
 
                             Log.e(LOG_TAG, "delete: 3");
 
-                            if (apkFile2 != null && apkFile2.f()) {
-                                apkFile2.e();
+                            if (apkFile2 != null && apkFile2.exists()) {
+                                apkFile2.delete();
                             }
 
                             return true;
@@ -544,7 +544,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setType("*/*");
-                intent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
+                intent.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected());
                 intent.putExtra("pkgname", context.getPackageName());
 
                 intent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
@@ -553,13 +553,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 targetedShareIntents.add(intent);
             }
 
-            if (targetedShareIntents.isEmpty()) {
-                System.out.println("Do not Have Intent");
-            } else {
-                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                context.startActivity(chooserIntent);
-            }
+        }
+        if (targetedShareIntents.isEmpty()) {
+            System.out.println("Do not Have Intent");
+        } else {
+            Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+            context.startActivity(chooserIntent);
         }
     }
 
@@ -650,7 +650,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         if (context instanceof UniversalSearchHistoryLiveActivity) {
-            if (((UniversalSearchHistoryLiveActivity) context).searchType.equals("universal_history")) {
+            if (((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         }
@@ -659,7 +659,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // add external players except the default one
         if (externalPlayerModelList != null) {
-            String defaultPlayerPackageName = MyApplication.getInstance().getPrefManager().getDefaultExternalPlayer();
+            String defaultPlayerPackageName = MyApplication.getInstance().getPrefManager().getPlayerFor247();
             for (int i = 0; i < externalPlayerModelList.size(); i++) {
                 ExternalPlayerModel externalPlayerModel = externalPlayerModelList.get(i);
                 if (!defaultPlayerPackageName.equals(externalPlayerModel.getPlayer_package_name())) {
@@ -720,10 +720,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (clickText.equals(context.getString(R.string.str_add_to_favourite))) {
                     toggleFavourite("add", channel, holder, position);
 
-                } else if (clickText.equals(AppConstants.INTERNAL_PLAYER_PRIMARY) || clickText.contains(".") || clickText.equals(AppConstants.INTERNAL_PLAYER_SECONDARY)) {
+                } else if (clickText.equals(AppConstants.DEFAULT_PLAYER) || clickText.contains(".") || clickText.equals(AppConstants.INTERNAL_PLAYER_SECONDARY)) {
                     Log.e(LOG_TAG, "onClick: clickText:" + clickText);
                     if (listener != null) {
-                        listener.onCustomAction(holder, channel, position, clickText, !(clickText.equals(AppConstants.INTERNAL_PLAYER_PRIMARY) || clickText.equals(AppConstants.INTERNAL_PLAYER_SECONDARY)
+                        listener.onCustomAction(holder, channel, position, clickText, !(clickText.equals(AppConstants.DEFAULT_PLAYER) || clickText.equals(AppConstants.INTERNAL_PLAYER_SECONDARY)
                                 || clickText.equals(AppConstants.INTERNAL_PLAYER_TERTIARY)));
                     }
                 } else if (clickText.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
@@ -755,7 +755,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (clickText.equals(context.getString(R.string.channel_reporting))) {
                     popupWindow.dismiss();
                     ChannelReporter channelReporter = new ChannelReporter();
-                    channelReporter.showReportDialog(channel, connectionInfoModel, context);
+                    channelReporter.reportChannel(channel, connectionInfoModel, context);
 
                 }
 
@@ -855,7 +855,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             shareWithSupportedApps(context);
 
             if (url != null) {
-                if (PermissionHelper.with((Activity) context).hasPermissions(SplashActivity.STORAGE_PERMISSIONS)) {
+                if (PermissionHelper.with((Activity) context).hasPermissions(SplashActivity.REQUIRED_PERMISSIONS)) {
 
                     if (!MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated") && !isExternalStorageWritable(context)) {
                         MyApplication.getInstance().getPrefManager().setRecordingPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
@@ -872,7 +872,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             // else start plugin setting activity
             Intent intent = new Intent(context, SettingsFragmentActivity.class);
-            intent.putExtra("req_name", AppConstants.PLUGIN_SETTINGS_REQUEST);
+            intent.putExtra("req_name", AppConstants.PLUGINS_SCREEN);
             intent.putExtra("req_tag", 12);
             intent.putExtra("connectionInfoModel", connectionInfoModel);
             intent.putExtra("reqfor", "Recording Plugin");
@@ -883,7 +883,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void playOnExternalPlayer(String url, String what) {
         Log.e(LOG_TAG, "playOnExternalPlayer");
         if (url != null) {
-            PlayerLauncher.launchExternalPlayer(context, what, url);
+            PlayerLauncher.openInExternalPlayer(context, what, url);
         }
     }
 
@@ -893,7 +893,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(context).removeRecent(channel.getConnection_id(), channel.getStream_id(), "24_7");
+                AppDatabase.getInstance(context).deleteRecent(channel.getConnection_id(), channel.getStream_id(), "24_7");
                 return null;
             }
 
@@ -915,7 +915,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         lastChannel = channel;
 
-        String auth_url = rm.getCloud_recent_fav_url();
+        String auth_url = rm != null ? rm.getCloud_recent_fav_url() : null;
         if (auth_url != null && !auth_url.equals("") && rm != null && connectionInfo != null) {
             Log.e(LOG_TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(LOG_TAG, "sendtoserver:setasdefaultsendtoserverasync");
@@ -930,7 +930,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         lastChannel = channel;
         favouriteInFlight = add;
 
-        String auth_url = rm.getCloud_recent_fav_url();
+        String auth_url = rm != null ? rm.getCloud_recent_fav_url() : null;
         if (auth_url != null && !auth_url.equals("") && rm != null && connectionInfo != null) {
             Log.e(LOG_TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(LOG_TAG, "sendtoserver:checkAccountStatus");
@@ -967,10 +967,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void... voids) {
                 if (what.equalsIgnoreCase("add")) {
                     Log.e(LOG_TAG, "doInBackground: liveChannelModel" + String.valueOf(channel));
-                    AppDatabase.getInstance(context).updateFavourite(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
+                    AppDatabase.getInstance(context).setChannelFavourite(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
                     channel.setFavourite(true);
                 } else {
-                    AppDatabase.getInstance(context).updateFavourite(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
+                    AppDatabase.getInstance(context).setChannelFavourite(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
                     channel.setFavourite(false);
                 }
                 return null;
@@ -984,7 +984,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     ChannelViewHolder.getFavouriteIcon(holder).setVisibility(View.GONE);
                 }
-                s.f.a.c.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
                 if (listener != null) {
                     Log.e(LOG_TAG, "onPostExecute: lis not null ");
                     listener.onChannelChanged(position);
@@ -1013,10 +1013,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void... voids) {
                 if (what.equalsIgnoreCase("add")) {
                     Log.e(LOG_TAG, "doInBackground: liveChannelModel" + String.valueOf(channel));
-                    AppDatabase.getInstance(context).updateChannelArchive(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
+                    AppDatabase.getInstance(context).setChannelArchive(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
                     channel.setChannelarchive(true);
                 } else {
-                    AppDatabase.getInstance(context).updateChannelArchive(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
+                    AppDatabase.getInstance(context).setChannelArchive(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
                     channel.setChannelarchive(false);
                 }
 
@@ -1057,7 +1057,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void openMxPluginSettings(ConnectionInfoModel connectionInfoModel) {
 
         Intent intent = new Intent(context, SettingsFragmentActivity.class);
-        intent.putExtra("req_name", AppConstants.PLUGIN_SETTINGS_REQUEST);
+        intent.putExtra("req_name", AppConstants.PLUGINS_SCREEN);
         intent.putExtra("req_tag", 12);
         intent.putExtra("connectionInfoModel", connectionInfoModel);
         intent.putExtra("reqfor", "Purple MX Plugin");
@@ -1078,7 +1078,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             cencelBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyApplication.getInstance().getPrefManager().setMxPluginAlertShown(true);
+                    MyApplication.getInstance().getPrefManager().setPluginWarningShown(true);
                     dialog.dismiss();
                     playCatchupFromStream(connectionInfoModel, liveTVModel);
 
@@ -1087,7 +1087,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             okBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MyApplication.getInstance().getPrefManager().setMxPluginAlertShown(true);
+                    MyApplication.getInstance().getPrefManager().setPluginWarningShown(true);
                     dialog.dismiss();
                     openMxPluginSettings(connectionInfoModel);
 
@@ -1095,7 +1095,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
             dialog.getWindow().setLayout(-1, -1);
 
-            if (!MyApplication.getInstance().getPrefManager().isMxPluginAlertShown()) {
+            if (!MyApplication.getInstance().getPrefManager().isPluginWarningShown()) {
                 dialog.show();
             } else {
                 playCatchupFromStream(connectionInfoModel, liveTVModel);
@@ -1189,7 +1189,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             url = sss;
 
-                                            if (what.equals(AppConstants.INTERNAL_PLAYER_PRIMARY) || what.equals(AppConstants.INTERNAL_PLAYER_SECONDARY) || what.equals(AppConstants.INTERNAL_PLAYER_TERTIARY)) {
+                                            if (what.equals(AppConstants.DEFAULT_PLAYER) || what.equals(AppConstants.INTERNAL_PLAYER_SECONDARY) || what.equals(AppConstants.INTERNAL_PLAYER_TERTIARY)) {
 
                                                 PlayerModel playerModel = new PlayerModel();
                                                 playerModel.setMedia_name(liveTVModel.getName());

@@ -1,5 +1,11 @@
 package app.vod.adapter;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.annotation.NonNull;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -57,10 +63,10 @@ import app.utils.AppConstants;
 import app.utils.AppUtils;
 import app.utils.CastManager;
 import core.callback.RequestCallback;
-import core.report.ChannelReporter;
+import core.util.ChannelReporter;
 import core.task.BackgroundTask;
 import core.task.ServerRequestTask;
-import i.f.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -68,7 +74,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import s.j.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -112,33 +118,33 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public q.e0 getRequestBody() {
+        public RequestBody getRequestBody() {
             // The form sends the connection credentials in plain fields. stream_id gets a
             // "favorite_" prefix, and reqtype follows addingFavourite at the moment the body is
             // built, not when the request was started.
-            return new q.y.a()
-                    .g(q.y.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", currentChannel.getStream_type())
-                    .a("connectionId", String.valueOf(currentChannel.getConnection_id()))
-                    .a("stream_id", "favorite_" + currentChannel.getStream_id())
-                    .a("series_id", "")
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", addingFavourite ? "add" : "del")
-                    .f();
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", currentChannel.getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(currentChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "favorite_" + currentChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", addingFavourite ? "add" : "del")
+                    .build();
 
         }
 
         @Override
-        public void onStream(@e_2 InputStream stream) {
+        public void onStream(@NotNull InputStream stream) {
 
         }
 
@@ -177,30 +183,30 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public q.e0 getRequestBody() {
-            return new q.y.a()
-                    .g(q.y.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "defaultplay")
-                    .a("fav", "false")
-                    .a("history", "false")
-                    .a("stream_type", currentChannel.getStream_type())
-                    .a("connectionId", String.valueOf(currentChannel.getConnection_id()))
-                    .a("stream_id", "defaultplay_" + currentChannel.getStream_id())
-                    .a("series_id", "")
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", "add")
-                    .f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "defaultplay")
+                    .addFormDataPart("fav", "false")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", currentChannel.getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(currentChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "defaultplay_" + currentChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", "add")
+                    .build();
 
         }
 
         @Override
-        public void onStream(@e_2 InputStream stream) {
+        public void onStream(@NotNull InputStream stream) {
 
         }
 
@@ -244,9 +250,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The recording names are copied once here. Recordings started later do not show the
         // catch-up icon until a new adapter is built.
         recordingChannelNames.addAll(MyApplication.
-                getInstance().getPrefManager().getRecordingChannels());
+                getInstance().getPrefManager().getCurrentRecordings());
 
-        AppUtils.logDebug("currentRecording123_", Arrays.toString(new List[]{recordingChannelNames}));
+        AppUtils.log("currentRecording123_", Arrays.toString(new List[]{recordingChannelNames}));
 
         this.connectionInfo = mConnectionInfoModel;
     }
@@ -284,7 +290,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Plain channels are wrapped only so epgModel becomes non-null and
                     // onPostExecute runs. The list entry put back is still the original
                     // streamsModel, not this wrapper.
-                    if (!LiveTVActivity.isEpgModel(streamsModel)) {
+                    if (!LiveTVActivity.isChannelWithEpg(streamsModel)) {
                         //a plain channel is wrapped in an EPG model
                         LiveChannelModel liveChannelModel = (LiveChannelModel) streamsModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
@@ -294,7 +300,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         //EPG for the channel is read from the database
                         List<EPGModel> epgModelList = AppDatabase.getInstance(mContext).getEpgList(
                                 liveChannelModel.getEpg_channel_id(), -1L, -1L);
-                        epgModel.setEpgDes_list(epgModelList);
+                        epgModel.setEpg_list(epgModelList);
                     } else {
                         epgModel = (LiveChannelWithEpgModel) streamsModel;
                     }
@@ -358,10 +364,6 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     channel.setFavourite(false);
                 }
 
-                // The list is changed from the background thread. RecyclerView may read it on the
-                // main thread at the same moment, before notify happens in onPostExecute.
-                channelList.set(position, channel);
-
                 return null;
             }
 
@@ -389,7 +391,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Posts on the event bus so other screens refresh favourites after this row has
                 // been updated.
-                s.f.a.c.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
             }
         }.execute();
 
@@ -514,7 +516,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void onItemFocusChanged(int position, LiveChannelModel channel, View view, boolean hasFocus) {
         if (hasFocus) {
             selectedPosition = position;
-            s.f.a.c.f().q(new ChannelSelectedEvent(position, channel));
+            EventBus.getDefault().post(new ChannelSelectedEvent(position, channel));
         }
     }
 
@@ -609,7 +611,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             options.add(mContext.getString(R.string.str_default_channel));
         }
 
-        if (mContext instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) mContext).searchType.equals("universal_history")) {
+        if (mContext instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) mContext).mediaType.equals("universal_history")) {
             options.add(mContext.getString(R.string.longpressed_popup_remove_from_recent));
         }
 
@@ -682,17 +684,17 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         } else {
                             // Any label containing "." is taken as a player package. A localized
                             // option label with a period would be routed here too.
-                            if (clickedText.equals(AppConstants.INTERNAL_PLAYER) || clickedText.contains(".") || clickedText.equals(AppConstants.INTERNAL_PLAYER_ALT) || clickedText.equals(AppConstants.INTERNAL_PLAYER_EXTRA)) {
+                            if (clickedText.equals(AppConstants.DEFAULT_PLAYER) || clickedText.contains(".") || clickedText.equals(AppConstants.INTERNAL_PLAYER_SECONDARY) || clickedText.equals(AppConstants.INTERNAL_PLAYER_TERTIARY)) {
                                 Log.e(TAG, "onClick: clickText:" + clickedText);
                                 if (actionListener != null) {
                                     // The last argument is true only for external packages. It is
                                     // false for the three internal player names.
-                                    actionListener.onItemOptionSelected(holder, channel, position, clickedText, clickedText.equals(AppConstants.INTERNAL_PLAYER) || clickedText.equals(AppConstants.INTERNAL_PLAYER_ALT) || clickedText.equals(AppConstants.INTERNAL_PLAYER_EXTRA) ? false : true);
+                                    actionListener.onItemOptionSelected(holder, channel, position, clickedText, clickedText.equals(AppConstants.DEFAULT_PLAYER) || clickedText.equals(AppConstants.INTERNAL_PLAYER_SECONDARY) || clickedText.equals(AppConstants.INTERNAL_PLAYER_TERTIARY) ? false : true);
                                 }
                             } else {
                                 if (clickedText.equals(mContext.getString(R.string.longpressed_popup_play_with_cast))) {
                                     if (streamUrl != null && connectionInfoModel != null) {
-                                        PlayerLauncher.castChannel(mContext, connectionInfoModel, channel);
+                                        PlayerLauncher.playWithCast(mContext, connectionInfoModel, channel);
                                     }
                                 } else if (clickedText.equals(mContext.getString(R.string.longpressed_popup_remove_from_recent))) {
                                     deleteRecentEntry(channel, position);
@@ -704,8 +706,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     }
                                 } else if (clickedText.equals(mContext.getString(R.string.str_cloud_catchup))) {
                                     if (mContext instanceof LiveTVActivity) {
-                                        LiveTVActivity.cloudCatchupRequested = true;
-                                        ((LiveTVActivity) mContext).openCloudFeature(1);
+                                        ((LiveTVActivity) mContext).catchupRequested = true;
+                                        ((LiveTVActivity) mContext).openFragment(1);
                                     }
                                 } else if (clickedText.equals(mContext.getString(R.string.str_default_channel))) {
                                     saveDefaultChannel(channel);
@@ -753,19 +755,19 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public static void startRecording(LiveChannelModel channel, String name, String
             streamUrl, ConnectionInfoModel connectionInfo, Context mContext) {
-        if (PlayerLauncher.isPackageInstalled(mContext, CastManager.recordingPluginPackage)) {
+        if (PlayerLauncher.isPackageInstalled(mContext, CastManager.RECORDING_PLUGIN_PACKAGE)) {
             launchRecordingPlugins(mContext);
 
             if (streamUrl != null) {
                 // Runtime permission
                 PermissionHelper permissionHelper = PermissionHelper.with((Activity) mContext);
-                if (permissionHelper.hasPermissions(SplashActivity.storagePermissions))
+                if (permissionHelper.hasPermissions(SplashActivity.REQUIRED_PERMISSIONS))
                     if (MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated") || isExternalStorageWritable(mContext)) {
-                        CustomDialogs.showRecordingDialog(mContext, channel, name, streamUrl, connectionInfo);
+                        CustomDialogs.showStartRecordingDialog(mContext, channel, name, streamUrl, connectionInfo);
                     } else {
                         MyApplication.getInstance().getPrefManager().setRecordingPath(Environment.getExternalStorageDirectory().getAbsolutePath()
                                 + "/" + mContext.getString(R.string.defaultrecordpath));
-                        CustomDialogs.showRecordingDialog(mContext, channel, name, streamUrl, connectionInfo);
+                        CustomDialogs.showStartRecordingDialog(mContext, channel, name, streamUrl, connectionInfo);
                     }
 
             } else {
@@ -775,7 +777,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // When the plugin is missing, the user goes to plugin settings. req_tag 12 and
             // "reqfor" pick the plugin to show there.
             Intent intent3 = new Intent(mContext, SettingsFragmentActivity.class);
-            intent3.putExtra("req_name", AppConstants.PLUGINS_REQUEST);
+            intent3.putExtra("req_name", AppConstants.PLUGINS_SCREEN);
             intent3.putExtra("req_tag", 12);
             intent3.putExtra("connectionInfoModel", connectionInfo);
             intent3.putExtra("reqfor", "Recording Plugin");
@@ -788,17 +790,17 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Same flow as startRecording, for 24/7 channels.
      */
     public static void startRecording247(LiveChannelModel247 channel, String name, String streamUrl, ConnectionInfoModel connectionInfo, Context mContext) {
-        if (PlayerLauncher.isPackageInstalled(mContext, CastManager.recordingPluginPackage)) {
+        if (PlayerLauncher.isPackageInstalled(mContext, CastManager.RECORDING_PLUGIN_PACKAGE)) {
             launchRecordingPlugins(mContext);
             if (streamUrl != null) {
                 // Runtime permission
                 PermissionHelper permissionHelper = PermissionHelper.with((Activity) mContext);
-                if (permissionHelper.hasPermissions(SplashActivity.storagePermissions))
+                if (permissionHelper.hasPermissions(SplashActivity.REQUIRED_PERMISSIONS))
                     if (MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated") || isExternalStorageWritable(mContext)) {
-                        CustomDialogs.showRecordingDialog247(mContext, channel, name, streamUrl, connectionInfo);
+                        CustomDialogs.showStartRecordingDialog247(mContext, channel, name, streamUrl, connectionInfo);
                     } else {
                         MyApplication.getInstance().getPrefManager().setRecordingPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath));
-                        CustomDialogs.showRecordingDialog247(mContext, channel, name, streamUrl, connectionInfo);
+                        CustomDialogs.showStartRecordingDialog247(mContext, channel, name, streamUrl, connectionInfo);
                     }
 
             } else {
@@ -806,7 +808,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else {
             Intent intent3 = new Intent(mContext, SettingsFragmentActivity.class);
-            intent3.putExtra("req_name", AppConstants.PLUGINS_REQUEST);
+            intent3.putExtra("req_name", AppConstants.PLUGINS_SCREEN);
             intent3.putExtra("req_tag", 12);
             intent3.putExtra("connectionInfoModel", connectionInfo);
             intent3.putExtra("reqfor", "Recording Plugin");
@@ -821,24 +823,24 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * leftover probe file can stay.
      */
     public static boolean isExternalStorageWritable(Context mContext) {
-        String external_url = MyApplication.getInstance().getPrefManager().getExternalStorageUrl();
+        String external_url = MyApplication.getInstance().getPrefManager().getExternalStorageUri();
         Log.e(TAG, "checkExternalStoragewritebleornot: external_url:" + external_url);
 
         if (external_url != null) {
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
-            g.o.b.a document = g.o.b.a.j(mContext, Uri.parse(external_url));
-            AppUtils.logDebug("app1234_document", String.valueOf(document));
-            AppUtils.logDebug("app1234_external_url", String.valueOf(external_url));
+            DocumentFile document = DocumentFile.fromTreeUri(mContext, Uri.parse(external_url));
+            AppUtils.log("app1234_document", String.valueOf(document));
+            AppUtils.log("app1234_external_url", String.valueOf(external_url));
             try {
                 if (document != null) {
 
                     //create a probe file
 
-                    g.o.b.a apkFile = document.d(
+                    DocumentFile apkFile = document.createFile(
                             "video/MP2T",
                             "aaa");
 
-                    AppUtils.logDebug("app1234_apkFile", String.valueOf(apkFile));
+                    AppUtils.log("app1234_apkFile", String.valueOf(apkFile));
 
                     if (apkFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
@@ -846,10 +848,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         //delete file
                         try {
                             Log.e(TAG, "delete: 2");
-                            g.o.b.a newfile = document.g("aaa");
+                            DocumentFile newfile = document.findFile("aaa");
                             Log.e(TAG, "delete: 3");
-                            if (newfile != null && newfile.f()) {
-                                newfile.e();
+                            if (newfile != null && newfile.exists()) {
+                                newfile.delete();
                             }
 
                             return true;
@@ -863,7 +865,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             } catch (Exception e) {
                 Log.e(TAG, "onRequestPermissionsResult: catch:" + e.getMessage());
-                AppUtils.logDebug("app1234_ee1111", String.valueOf(e));
+                AppUtils.log("app1234_ee1111", String.valueOf(e));
             }
         }
 
@@ -883,7 +885,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ResolveInfo ri = resInfo.get(i);
             String packageName = ri.activityInfo.packageName;
             Log.e("Package Name", packageName);
-            if (packageName.contains(CastManager.recordingPluginPackage)) {
+            if (packageName.contains(CastManager.RECORDING_PLUGIN_PACKAGE)) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
                 intent.setAction(Intent.ACTION_SEND);
@@ -895,16 +897,14 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 intentList.add(intent);
             }
 
-            // This check sits inside the loop, so a chooser can open once for each later activity
-            // after the first match. Each opening also removes the head of intentList.
-            if (intentList.isEmpty()) {
-                System.out.println("Do not Have Intent");
-            } else {
-                Intent chooserIntent = Intent.createChooser(intentList.remove(0), "Choose app to share");
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toArray(new Parcelable[]{}));
-                mContext.startActivity(chooserIntent);
+        }
+        if (intentList.isEmpty()) {
+            System.out.println("Do not Have Intent");
+        } else {
+            Intent chooserIntent = Intent.createChooser(intentList.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toArray(new Parcelable[]{}));
+            mContext.startActivity(chooserIntent);
 
-            }
         }
     }
 
@@ -921,7 +921,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void doInBackground(Void... args) {
-                AppDatabase.getInstance(mContext).deleteRecentItem(channel.getConnection_id(),
+                AppDatabase.getInstance(mContext).deleteRecent(channel.getConnection_id(),
                         channel.getStream_id(), "live");
                 return null;
             }
@@ -944,9 +944,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void sendDefaultPlayToServer(LiveChannelModel streamsModel) {
         currentChannel = streamsModel;
 
-        String auth_url = remoteConfig.getCloud_recent_fav_url();
-        // remoteConfig is dereferenced above before this null check, so a null config throws there
-        // first. Empty or null URLs skip the request.
+        String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
+        // Empty or null URLs skip the request.
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             // Logging getRequestBody builds the body an extra time. This is harmless here because
@@ -961,7 +960,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         currentChannel = channel;
         addingFavourite = isAdding;
 
-        String auth_url = remoteConfig.getCloud_recent_fav_url();
+        String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             // Calling getRequestBody for the log builds the body from the current flag. The real
@@ -999,7 +998,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void startPluginSettingsActivity(ConnectionInfoModel connectionInfoModel) {
         //open the plugin settings screen
         Intent intent = new Intent(mContext, SettingsFragmentActivity.class);
-        intent.putExtra("req_name", AppConstants.PLUGINS_REQUEST);
+        intent.putExtra("req_name", AppConstants.PLUGINS_SCREEN);
         intent.putExtra("req_tag", 12);
         intent.putExtra("connectionInfoModel", connectionInfoModel);
         intent.putExtra("reqfor", "Purple MX Plugin");
@@ -1012,9 +1011,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * setting without asking.
      */
     private void checkMxPlugin(ConnectionInfoModel connectionInfoModel, BaseModel streamsModel) {
-        if (PlayerLauncher.isPackageInstalled(mContext, CastManager.mxPluginPackage)) {
+        if (PlayerLauncher.isPackageInstalled(mContext, CastManager.MX_PLUGIN_PACKAGE)) {
             Log.e(TAG, "AlertUserToInstallMXplugin: else");
-            playCatchupWithPlayer(connectionInfoModel, streamsModel, CastManager.mxPluginPackage);
+            playCatchupWithPlayer(connectionInfoModel, streamsModel, CastManager.MX_PLUGIN_PACKAGE);
         } else {
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             final Dialog dialog = new Dialog(mContext, R.style.ThemeDialog);
@@ -1083,15 +1082,15 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Child profiles read the parent's stored user info, since the timezone and
                 // account belong to the parent.
-                if (PlayerLauncher.isChildProfile(remoteConfig))//if child profile then fetch parent's user info
+                if (PlayerLauncher.useParentProfile(remoteConfig))//if child profile then fetch parent's user info
                     xstreamUserInfoModel = AppDatabase.getInstance(mContext).getXstreamUserInfo(connectionInfoModel.getParent_profile_id());
                 else
                     xstreamUserInfoModel = AppDatabase.getInstance(mContext).getXstreamUserInfo(connectionInfoModel.getUid());
 
-                AppUtils.logDebug("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
+                AppUtils.log("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
 
                 if (streamsModel != null) {
-                    if (!LiveTVActivity.isEpgModel(streamsModel)) {
+                    if (!LiveTVActivity.isChannelWithEpg(streamsModel)) {
                         //a plain channel is wrapped in an EPG model
                         LiveChannelModel liveChannelModel = (LiveChannelModel) streamsModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
@@ -1099,7 +1098,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         epgModel.setLiveTVModel(liveChannelModel);
                         List<EPGModel> epgModelList = AppDatabase.getInstance(mContext).getEpgList(
                                 liveChannelModel.getEpg_channel_id(), -1L, -1L);
-                        epgModel.setEpgDes_list(epgModelList);
+                        epgModel.setEpg_list(epgModelList);
                     } else {
                         epgModel = (LiveChannelWithEpgModel) streamsModel;
                     }
@@ -1135,12 +1134,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         // Duration is in whole minutes, rounded down. For example,
                                         // 14:00 to 15:30 is 5,400,000 ms, giving 90.
                                         long durationz = (end_time - start_time) / (1000 * 60);
-                                        String startTimeformatted = AppUtils.formatTimeshiftStart(start_time, xstreamUserInfoModel.getTimezone());
+                                        String startTimeformatted = AppUtils.formatStartTime(start_time, xstreamUserInfoModel.getTimezone());
 
-                                        AppUtils.logDebug("catchplay12_start_milli", String.valueOf(start_time));
-                                        AppUtils.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
-                                        AppUtils.logDebug("catchplay12_duration", String.valueOf(durationz));
-                                        AppUtils.logDebug("catchplay12_startTime", String.valueOf(startTimeformatted));
+                                        AppUtils.log("catchplay12_start_milli", String.valueOf(start_time));
+                                        AppUtils.log("catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
+                                        AppUtils.log("catchplay12_duration", String.valueOf(durationz));
+                                        AppUtils.log("catchplay12_startTime", String.valueOf(startTimeformatted));
                                         String player = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + player);
@@ -1154,9 +1153,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             // Internal player names open VideoPlayerActivity. Any
                                             // other value is treated as an external player
                                             // package.
-                                            if (player.equals(AppConstants.INTERNAL_PLAYER) || player.equals(AppConstants.INTERNAL_PLAYER_ALT) || player.equals(AppConstants.INTERNAL_PLAYER_EXTRA)) {
+                                            if (player.equals(AppConstants.DEFAULT_PLAYER) || player.equals(AppConstants.INTERNAL_PLAYER_SECONDARY) || player.equals(AppConstants.INTERNAL_PLAYER_TERTIARY)) {
                                                 String password = connectionInfoModel.getPassword();
-                                                AppUtils.logDebug("catchplay12_url", password != null && !password.isEmpty()
+                                                AppUtils.log("catchplay12_url", password != null && !password.isEmpty()
                                                         ? streamUrl.replace(password, "****") : String.valueOf(streamUrl));
                                                 PlayerModel playerModel = new PlayerModel();
                                                 playerModel.setMedia_name(liveTVModel.getName());
@@ -1232,15 +1231,15 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public Void doInBackground(Void... args) {
 
-                if (PlayerLauncher.isChildProfile(remoteConfig))//if child profile then fetch parent's user info
+                if (PlayerLauncher.useParentProfile(remoteConfig))//if child profile then fetch parent's user info
                     xstreamUserInfoModel = AppDatabase.getInstance(mContext).getXstreamUserInfo(connectionInfoModel.getParent_profile_id());
                 else
                     xstreamUserInfoModel = AppDatabase.getInstance(mContext).getXstreamUserInfo(connectionInfoModel.getUid());
 
-                AppUtils.logDebug("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
+                AppUtils.log("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
 
                 if (streamsModel != null) {
-                    if (!LiveTVActivity.isEpgModel(streamsModel)) {
+                    if (!LiveTVActivity.isChannelWithEpg(streamsModel)) {
                         //a plain channel is wrapped in an EPG model
                         LiveChannelModel liveChannelModel = (LiveChannelModel) streamsModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
@@ -1248,7 +1247,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         epgModel.setLiveTVModel(liveChannelModel);
                         List<EPGModel> epgModelList = AppDatabase.getInstance(mContext).getEpgList(
                                 liveChannelModel.getEpg_channel_id(), -1L, -1L);
-                        epgModel.setEpgDes_list(epgModelList);
+                        epgModel.setEpg_list(epgModelList);
                     } else {
                         epgModel = (LiveChannelWithEpgModel) streamsModel;
                     }
@@ -1282,12 +1281,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                     if (start_time != -1 && end_time != -1) {
                                         long durationz = (end_time - start_time) / (1000 * 60);
-                                        String startTimeformatted = AppUtils.formatTimeshiftStart(start_time, xstreamUserInfoModel.getTimezone());
+                                        String startTimeformatted = AppUtils.formatStartTime(start_time, xstreamUserInfoModel.getTimezone());
 
-                                        AppUtils.logDebug("catchplay12_start_milli", String.valueOf(start_time));
-                                        AppUtils.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
-                                        AppUtils.logDebug("catchplay12_duration", String.valueOf(durationz));
-                                        AppUtils.logDebug("catchplay12_startTime", String.valueOf(startTimeformatted));
+                                        AppUtils.log("catchplay12_start_milli", String.valueOf(start_time));
+                                        AppUtils.log("catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
+                                        AppUtils.log("catchplay12_duration", String.valueOf(durationz));
+                                        AppUtils.log("catchplay12_startTime", String.valueOf(startTimeformatted));
                                         String player = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + player);
@@ -1359,13 +1358,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@g.b.o0 RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (holder instanceof ChannelViewHolder) {
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
             LiveChannelWithEpgModel epgModel = null;
             LiveChannelModel channel = null;
 
-            if (LiveTVActivity.isEpgModel(channelList.get(position))) {
+            if (LiveTVActivity.isChannelWithEpg(channelList.get(position))) {
                 epgModel = (LiveChannelWithEpgModel) channelList.get(position);
                 channel = epgModel.getLiveTVModel();
             } else {
@@ -1380,17 +1379,17 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             updateRecordingIcon(channel, channelViewHolder);
 
-            AppUtils.logDebug("stream_icon123", String.valueOf(channel.getStream_icon()));
+            AppUtils.log("stream_icon123", String.valueOf(channel.getStream_icon()));
             if (channel.getStream_icon() != null && channel.getStream_icon().contains("http")) {
-                AppUtils.logDebug("stream_icon123", String.valueOf(channel.getStream_icon()));
-                i.f.a.v.a<i.f.a.v.i_2> options = new i.f.a.v.i_2();
-                options.A0(R.drawable.ic_smart_tv_svg);
-                options.A(R.drawable.ic_smart_tv_svg);
+                AppUtils.log("stream_icon123", String.valueOf(channel.getStream_icon()));
+                RequestOptions options = new RequestOptions();
+                options.placeholder(R.drawable.ic_smart_tv_svg);
+                options.error(R.drawable.ic_smart_tv_svg);
                 Log.e(TAG, "onBindViewHolder: mContext instance:" + mContext.getClass());
-                b.E(mContext)
+                Glide.with(mContext)
                         .load(channel.getStream_icon())
-                        .a(options)
-                        .p1(channelViewHolder.channelLogo);
+                        .apply(options)
+                        .into(channelViewHolder.channelLogo);
             }
 
 
@@ -1438,7 +1437,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 BaseModel streamsModel = selectedItem;
                 LiveChannelModel selectedChannel = null;
 
-                if (LiveTVActivity.isEpgModel(streamsModel)) {
+                if (LiveTVActivity.isChannelWithEpg(streamsModel)) {
                     selectedChannel = ((LiveChannelWithEpgModel) selectedItem).getLiveTVModel();
                 } else {
                     selectedChannel =  (LiveChannelModel) streamsModel;
@@ -1464,7 +1463,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     // When the overlay is showing, the first tap only hides it and does not select
                     // or play.
-                    if (mContext instanceof LiveTVActivity && ((LiveTVActivity) mContext).isOverlayShowing()) {
+                    if (mContext instanceof LiveTVActivity && ((LiveTVActivity) mContext).isOverlayShown()) {
                         ((LiveTVActivity) mContext).hideOverlay();
                     } else {
 
@@ -1504,9 +1503,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Only the classic card is inflated. viewType is ignored because getItemViewType returns
      * positions.
      */
-    @g.b.o0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@g.b.o0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = null;
         if (useClassicLayout) {
             itemView = inflater.inflate(R.layout.cardview_channel_classic, parent, false);

@@ -1,5 +1,11 @@
 package app.vod.adapter;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.annotation.NonNull;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -58,11 +64,11 @@ import app.utils.AppUtils;
 import app.utils.CastManager;
 
 import core.callback.RequestCallback;
-import core.report.ChannelReporter;
+import core.util.ChannelReporter;
 import core.task.BackgroundTask;
 import core.task.ServerRequestTask;
 
-import i.f.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -70,7 +76,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import s.j.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * RecyclerView adapter that shows live channels as cards and drives a long-press popup for
@@ -144,27 +150,27 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public q.e0 getRequestBody() {
+        public RequestBody getRequestBody() {
             // Example: stream id 1234 with favouriteAdding true sends stream_id "favorite_1234"
             // and reqtype "add"; with it false, reqtype becomes "del".
-            return new q.y.a()
-                    .g(q.y.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", pendingChannel.getStream_type())
-                    .a("connectionId", String.valueOf(pendingChannel.getConnection_id()))
-                    .a("stream_id", "favorite_" + pendingChannel.getStream_id())
-                    .a("series_id", "")
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", favouriteAdding ? "add" : "del")
-                    .f();
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", pendingChannel.getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(pendingChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "favorite_" + pendingChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", favouriteAdding ? "add" : "del")
+                    .build();
         }
 
         @Override
@@ -179,7 +185,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void onStream(@e_2 InputStream inputStream) {
+        public void onStream(@NotNull InputStream inputStream) {
 
         }
     };
@@ -203,26 +209,26 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public q.e0 getRequestBody() {
+        public RequestBody getRequestBody() {
             // Example: stream id 1234 is sent as stream_id "defaultplay_1234".
-            return new q.y.a()
-                    .g(q.y.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "defaultplay")
-                    .a("fav", "false")
-                    .a("history", "false")
-                    .a("stream_type", pendingChannel.getStream_type())
-                    .a("connectionId", String.valueOf(pendingChannel.getConnection_id()))
-                    .a("stream_id", "defaultplay_" + pendingChannel.getStream_id())
-                    .a("series_id", "")
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", "add")
-                    .f();
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "defaultplay")
+                    .addFormDataPart("fav", "false")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", pendingChannel.getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(pendingChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "defaultplay_" + pendingChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", "add")
+                    .build();
         }
 
         @Override
@@ -242,7 +248,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void onStream(@e_2 InputStream inputStream) {
+        public void onStream(@NotNull InputStream inputStream) {
 
         }
     };
@@ -277,7 +283,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // later do not change the catch-up icons until a new adapter is built.
         List<String> arr = new ArrayList<>(MyApplication.getInstance().getPrefManager().getCurrentRecordings());
         recordingNames = arr;
-        AppUtils.debugLog("currentRecording123_", Arrays.toString(new List[]{arr}));
+        AppUtils.log("currentRecording123_", Arrays.toString(new List[]{arr}));
 
         this.connectionInfo = connectionInfo;
     }
@@ -313,7 +319,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(@g.b.o0 RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         if (viewHolder instanceof ChannelViewHolder) {
             //variables
             ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
@@ -331,22 +337,22 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             holder.channelName.setText(channel.getName());
             ChannelViewHolder.getChannelNumber(holder).setText(String.valueOf(channel.getNum()));
             loadArchiveIcon(channel, holder);
-            AppUtils.debugLog("stream_icon123", String.valueOf(channel.getStream_icon()));
+            AppUtils.log("stream_icon123", String.valueOf(channel.getStream_icon()));
             // Logos are only loaded for icon strings that contain "http". With no such icon, the
             // layout's own image stays in place, which is safe here only because holders are never
             // reused.
             if (channel.getStream_icon() != null && channel.getStream_icon().contains("http")) {
-                AppUtils.debugLog("stream_icon123", String.valueOf(channel.getStream_icon()));
+                AppUtils.log("stream_icon123", String.valueOf(channel.getStream_icon()));
                 // The smart-TV drawable is used both as the placeholder and as the error image
                 // while the logo loads.
-                i.f.a.v.a<i.f.a.v.i_2> requestOptions = new i.f.a.v.i_2();
-                requestOptions.A0(R.drawable.ic_smart_tv_svg);
-                requestOptions.A(R.drawable.ic_smart_tv_svg);
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.placeholder(R.drawable.ic_smart_tv_svg);
+                requestOptions.error(R.drawable.ic_smart_tv_svg);
                 Log.e(TAG, "onBindViewHolder: mContext instance:" + context.getClass());
-                b.E(context)
+                Glide.with(context)
                         .load(channel.getStream_icon())
-                        .a(requestOptions)
-                        .p1(ChannelViewHolder.getChannelLogo(holder));
+                        .apply(requestOptions)
+                        .into(ChannelViewHolder.getChannelLogo(holder));
             }
             // A channel counts as recorded when any recording name contains its name as a
             // substring. Example: a channel named "News" matches the recording "News HD 2024".
@@ -431,11 +437,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             selectedView.setSelected(false);
                         }
                         selectedView = holder.itemView;
-                        // selectedModel is replaced only if there already was one; when it started
-                        // as null, later binds keep highlighting nothing.
-                        if (selectedModel != null) {
-                            selectedModel = (finalLiveChannelWithEpgModel == null) ? finalChannel : finalLiveChannelWithEpgModel;
-                        }
+                        selectedModel = (finalLiveChannelWithEpgModel == null) ? finalChannel : finalLiveChannelWithEpgModel;
                         selectedView.setSelected(true);
 
                         if (listener != null) {
@@ -477,10 +479,10 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private void onItemFocusChange(int position, LiveChannelModel liveTVModel, View viewPosition, boolean b1) {
         // Stores the last focused position for getSelectedPosition and posts the event on the bus
-        // built by s.f.a.c.f().
+        // built by EventBus.getDefault().
         if (b1 == true) {
             selectedPosition = position;
-            s.f.a.c.f().q(new ChannelSelectedEvent(position, liveTVModel));
+            EventBus.getDefault().post(new ChannelSelectedEvent(position, liveTVModel));
         }
     }
 
@@ -562,7 +564,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             options.add(context.getString(R.string.str_default_channel));
         }
         // This throws if openedFrom is null in UniversalSearchHistoryLiveActivity.
-        if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).openedFrom.equals("universal_history")) {
+        if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
             options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
         }
 
@@ -622,10 +624,10 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     applyFavourite("remove", channel, holder, playbackPosition);
                 } else if (clickText.equals(context.getString(R.string.str_add_to_favourite))) {
                     applyFavourite("add", channel, holder, playbackPosition);
-                } else if (clickText.equals(AppConstants.BUILT_IN_PLAYER_PRIMARY) || clickText.contains(".") || clickText.equals(AppConstants.BUILT_IN_PLAYER_SECONDARY) || clickText.equals(AppConstants.BUILT_IN_PLAYER_TERTIARY)) {
+                } else if (clickText.equals(AppConstants.DEFAULT_PLAYER) || clickText.contains(".") || clickText.equals(AppConstants.INTERNAL_PLAYER_SECONDARY) || clickText.equals(AppConstants.INTERNAL_PLAYER_TERTIARY)) {
                     Log.e(TAG, "onClick: clickText:" + clickText);
                     if (listener != null) {
-                        if (clickText.equals(AppConstants.BUILT_IN_PLAYER_PRIMARY) || clickText.equals(AppConstants.BUILT_IN_PLAYER_SECONDARY) || clickText.equals(AppConstants.BUILT_IN_PLAYER_TERTIARY)) {
+                        if (clickText.equals(AppConstants.DEFAULT_PLAYER) || clickText.equals(AppConstants.INTERNAL_PLAYER_SECONDARY) || clickText.equals(AppConstants.INTERNAL_PLAYER_TERTIARY)) {
                             listener.onPopupItemSelected(holder, channel, playbackPosition, clickText, false);
                         }else{
                             listener.onPopupItemSelected(holder, channel, playbackPosition, clickText, true);
@@ -662,7 +664,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     // The cast to Activity assumes this adapter always runs inside an Activity
                     // context.
                     if (connectionInfoModel != null && !((Activity) context).isDestroyed()) {
-                        new ChannelReporter().report(channel, connectionInfoModel, context);
+                        new ChannelReporter().reportChannel(channel, connectionInfoModel, context);
                     } else {
                         Toast.makeText(MyApplication.getContext(), "" + MyApplication.getContext().getResources().getString(R.string.str_error_unknown), Toast.LENGTH_SHORT).show();
                     }
@@ -753,22 +755,22 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         Log.e(TAG, "checkExternalStoragewritebleornot: external_url:" + externalPath);
         if (externalPath != null) {
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
-            g.o.b.a document = g.o.b.a.j(context, Uri.parse(externalPath));
-            AppUtils.debugLog("app1234_document", String.valueOf(document));
-            AppUtils.debugLog("app1234_external_url", String.valueOf(externalPath));
+            DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(externalPath));
+            AppUtils.log("app1234_document", String.valueOf(document));
+            AppUtils.log("app1234_external_url", String.valueOf(externalPath));
             if (document != null) {
                 try {
-                    g.o.b.a apkFile = document.d("video/MP2T", "aaa");
-                    AppUtils.debugLog("app1234_apkFile", String.valueOf(apkFile));
+                    DocumentFile apkFile = document.createFile("video/MP2T", "aaa");
+                    AppUtils.log("app1234_apkFile", String.valueOf(apkFile));
                     if (apkFile != null) {
                         state = true;
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            g.o.b.a aaa = document.g("aaa");
+                            DocumentFile aaa = document.findFile("aaa");
                             Log.e(TAG, "delete: 3");
-                            if (aaa != null && aaa.f()) {
-                                aaa.e();
+                            if (aaa != null && aaa.exists()) {
+                                aaa.delete();
                             }
                             state = true;
                         } catch (Exception e) {
@@ -783,7 +785,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
                 } catch (Exception e) {
                     Log.e(TAG, "onRequestPermissionsResult: catch:" + e.getMessage());
-                    AppUtils.debugLog("app1234_ee1111", String.valueOf(e));
+                    AppUtils.log("app1234_ee1111", String.valueOf(e));
                     state = false;
                 }
             }
@@ -814,28 +816,24 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 intent.setComponent(new ComponentName(packageName, resInfo.activityInfo.name));
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setType("*/*");
-                intent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
+                intent.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected());
                 intent.putExtra("pkgname", context.getPackageName());
                 intent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
                 intent.setPackage(packageName);
                 targetShareIntents.add(intent);
             }
 
-            // This check sits inside the loop, so a chooser is started for the first matching
-            // activity as soon as it is found, and remove(0) then empties the list again. When
-            // several activities match, several choosers can be started. Nothing is started when
-            // no activity matches.
-            if (targetShareIntents.isEmpty()) {
-                System.out.println("Do not Have Intent");
-            } else {
+        }
+        if (targetShareIntents.isEmpty()) {
+            System.out.println("Do not Have Intent");
+        } else {
 
-                // Then show the ACTION_PICK_ACTIVITY
-                Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
+            // Then show the ACTION_PICK_ACTIVITY
+            Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
 
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
 
-                context.startActivity(chooserIntent);
-            }
+            context.startActivity(chooserIntent);
         }
     }
 
@@ -850,8 +848,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    @g.b.o0
-    public RecyclerView.ViewHolder onCreateViewHolder(@g.b.o0 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
         // Only the card layout is inflated. With useCardLayout false, view stays null and
         // resizeCard throws.
@@ -893,7 +891,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             public Void doInBackground(Void... params) {
                 // Removes the recent-history entry for this connection and stream, limited to the
                 // "live" type, then tells the listener which position to drop.
-                AppDatabase.getInstance(context).removeRecent(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), "live");
+                AppDatabase.getInstance(context).deleteRecent(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), "live");
                 return null;
             }
 
@@ -931,10 +929,10 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 // channel with its full EPG list so the UI step has a model to update.
                 if (flag.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
-                    AppDatabase.getInstance(context).setArchive(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
+                    AppDatabase.getInstance(context).setChannelArchive(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
                     liveChannelModel.setChannelarchive(true);
                 } else {
-                    AppDatabase.getInstance(context).setArchive(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
+                    AppDatabase.getInstance(context).setChannelArchive(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setChannelarchive(false);
                 }
                 if (livebaseliveModel != null) {
@@ -943,7 +941,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         liveWithEpg = new LiveChannelWithEpgModel();
                         liveWithEpg.setLiveTVModel(liveTVModel);
-                        liveWithEpg.setEpgDes_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
+                        liveWithEpg.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
                     } else {
                         liveWithEpg = (LiveChannelWithEpgModel) livebaseliveModel;
                     }
@@ -990,18 +988,15 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public Void doInBackground(Void... params) {
 
-                // Runs on the background thread and also writes into items there. This replaces an
-                // EPG wrapper at this position with the plain channel model.
                 if (flag.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
-                    AppDatabase.getInstance(context).setFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
+                    AppDatabase.getInstance(context).setChannelFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
 
                     liveChannelModel.setFavourite(true);
                 } else {
-                    AppDatabase.getInstance(context).setFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
+                    AppDatabase.getInstance(context).setChannelFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setFavourite(false);
                 }
-                items.set(position, liveChannelModel);
                 return null;
             }
 
@@ -1028,7 +1023,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
                 // Posts the change on the event bus after the listener calls.
-                s.f.a.c.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
             }
         }.execute();
         // Cloud sync starts right away, alongside the local update instead of after it, and only
@@ -1105,7 +1100,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // The recording icon follows the database, matched by connection id and channel
                 // name.
-                archive = AppDatabase.getInstance(context).hasRecording(liveChannelModel.getConnection_id(), liveChannelModel.getName());
+                archive = AppDatabase.getInstance(context).isChannelRecording(liveChannelModel.getConnection_id(), liveChannelModel.getName());
                 return null;
             }
 
@@ -1126,10 +1121,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
      */
 
     private void sendRecentToServer(LiveChannelModel liveModel) {
-        // Despite its name, this sends the default-play request. remoteConfig is dereferenced
-        // before its null check, so a null config throws here.
+        // Despite its name, this sends the default-play request.
         pendingChannel = liveModel;
-        String auth_url = remoteConfig.getCloud_recent_fav_url();
+        String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequestBody());
@@ -1142,7 +1136,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // be assigned before the task runs.
         pendingChannel = liveModel;
         favouriteAdding = isFavouriteAdding;
-        String auth_url = remoteConfig.getCloud_recent_fav_url();
+        String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             // Building the body here only for logging still reads every connection field, so a
@@ -1262,16 +1256,14 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     profileId = connectionInfoModel.getUid();
                 }
                 userInfo = database.getXstreamUserInfo(profileId);
-                AppUtils.debugLog("catchplay12_xstreamUserInfoModel", String.valueOf(userInfo));
+                AppUtils.log("catchplay12_xstreamUserInfoModel", String.valueOf(userInfo));
                 if (liveModel != null) {
                     if (!LiveTVActivity.isChannelWithEpg(liveModel)) {
                         LiveChannelModel liveTVModel = (LiveChannelModel) liveModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
-                        // The new wrapper never gets its live model set, so getLiveTVModel in
-                        // onPostExecute may return null for plain channels. The same wrapper is
-                        // built in playCatchupMediaWithAction.
                         liveWithEpg = new LiveChannelWithEpgModel();
-                        liveWithEpg.setEpgDes_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
+                        liveWithEpg.setLiveTVModel(liveTVModel);
+                        liveWithEpg.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
                     } else {
                         liveWithEpg = (LiveChannelWithEpgModel) liveModel;
                     }
@@ -1302,10 +1294,10 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                         // 11:30 gives 5,400,000 ms / 60000 = 90.
                                         long duration = (endMillis - startMillis) / 60000L;
                                         String startTime = AppUtils.formatStartTime(startMillis, userInfo.getTimezone());
-                                        AppUtils.debugLog("catchplay12_start_milli", String.valueOf(startMillis));
-                                        AppUtils.debugLog("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
-                                        AppUtils.debugLog("catchplay12_duration", String.valueOf(duration));
-                                        AppUtils.debugLog("catchplay12_startTime", String.valueOf(startTime));
+                                        AppUtils.log("catchplay12_start_milli", String.valueOf(startMillis));
+                                        AppUtils.log("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
+                                        AppUtils.log("catchplay12_duration", String.valueOf(duration));
+                                        AppUtils.log("catchplay12_startTime", String.valueOf(startTime));
                                         String player = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + player);
@@ -1319,8 +1311,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                             // built-in names is taken as an external package.
                                             // Built-in players go through VideoPlayerActivity,
                                             // with the connection passed as JSON.
-                                            if (!player.equals(AppConstants.BUILT_IN_PLAYER_PRIMARY) && !player.equals(AppConstants.BUILT_IN_PLAYER_SECONDARY)
-                                                    && !player.equals(AppConstants.BUILT_IN_PLAYER_TERTIARY)) {
+                                            if (!player.equals(AppConstants.DEFAULT_PLAYER) && !player.equals(AppConstants.INTERNAL_PLAYER_SECONDARY)
+                                                    && !player.equals(AppConstants.INTERNAL_PLAYER_TERTIARY)) {
                                                 Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
                                                 playOnExternalPlayer(catchupUrl, player);
                                             } else {
@@ -1388,13 +1380,14 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     profileId = connectionInfoModel.getUid();
                 }
                 userInfo = database.getXstreamUserInfo(profileId);
-                AppUtils.debugLog("catchplay12_xstreamUserInfoModel", String.valueOf(userInfo));
+                AppUtils.log("catchplay12_xstreamUserInfoModel", String.valueOf(userInfo));
                 if (liveModel != null) {
                     if (!LiveTVActivity.isChannelWithEpg(liveModel)) {
                         LiveChannelModel liveTVModel = (LiveChannelModel) liveModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         liveWithEpg = new LiveChannelWithEpgModel();
-                        liveWithEpg.setEpgDes_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
+                        liveWithEpg.setLiveTVModel(liveTVModel);
+                        liveWithEpg.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
                     } else {
                         liveWithEpg = (LiveChannelWithEpgModel) liveModel;
                     }
@@ -1423,10 +1416,10 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                     if (startMillis != -1L && endMillis != -1L) {
                                         long duration = (endMillis - startMillis) / 60000L;
                                         String startTime = AppUtils.formatStartTime(startMillis, userInfo.getTimezone());
-                                        AppUtils.debugLog("catchplay12_start_milli", String.valueOf(startMillis));
-                                        AppUtils.debugLog("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
-                                        AppUtils.debugLog("catchplay12_duration", String.valueOf(duration));
-                                        AppUtils.debugLog("catchplay12_startTime", String.valueOf(startTime));
+                                        AppUtils.log("catchplay12_start_milli", String.valueOf(startMillis));
+                                        AppUtils.log("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
+                                        AppUtils.log("catchplay12_duration", String.valueOf(duration));
+                                        AppUtils.log("catchplay12_startTime", String.valueOf(startTime));
                                         String selectedPlayer = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + selectedPlayer);

@@ -1,5 +1,9 @@
 package app.vod.adapter;
 
+import static app.ScreenTestSupport.await;
+import static app.ScreenTestSupport.choose;
+import static app.ScreenTestSupport.layout;
+import static app.ScreenTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +17,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gogo.premium.R;
 import com.purpleplayer.iptv.android.MyApplication;
 import com.purpleplayer.iptv.android.activities.DashBoardActivity;
+import com.purpleplayer.iptv.android.activities.LiveTVActivity;
 import com.purpleplayer.iptv.android.activities.MovieSeriesActivity;
 import com.purpleplayer.iptv.android.activities.RemainderTVActivity;
 import com.purpleplayer.iptv.android.activities.SplashActivity;
@@ -36,7 +40,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,60 +71,9 @@ public class VodScreensTest {
         connection = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getConnection();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1920, 4000);
-        return list;
-    }
-
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.text_name)).getText().toString());
-        }
-        return names;
-    }
-
     private <T extends Activity> T open(Class<T> screen, String mediaType) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("connectionInfoModel", connection).putExtra("media_type", mediaType)).setup().get();
-    }
-
-    /** Long-presses a card and picks an option of its menu; returns the options offered. */
-    private static List<String> choose(Object adapter, View card, String option) throws Exception {
-        card.performLongClick();
-        java.lang.reflect.Field field = adapter.getClass().getDeclaredField("popupWindow");
-        field.setAccessible(true);
-        await(() -> {
-            try {
-                return field.get(adapter) != null && ((PopupWindow) field.get(adapter)).isShowing();
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        RecyclerView options = layout(((PopupWindow) field.get(adapter)).getContentView().findViewById(R.id.recycler_popup));
-        List<String> labels = new ArrayList<>();
-        View chosen = null;
-        for (int i = 0; i < options.getChildCount(); i++) {
-            labels.add(((TextView) options.getChildAt(i)).getText().toString());
-            if (labels.get(i).equals(option)) {
-                chosen = options.getChildAt(i);
-            }
-        }
-        if (chosen != null) {
-            chosen.performClick();
-        }
-        return labels;
     }
 
     @Subscribe
@@ -137,7 +89,7 @@ public class VodScreensTest {
 
         DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, dashboard).setup().get();
         RecyclerView row = layout(activity.findViewById(R.id.vodserieshg));
-        assertEquals(List.of("Batman", "Alien", "Cars"), names(row));
+        assertEquals(List.of("Batman", "Alien", "Cars"), texts(row, R.id.text_name));
         activity.findViewById(R.id.ll_series).performClick();
         Intent series = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieSeriesActivity.class.getName(), series.getComponent().getClassName());
@@ -145,6 +97,8 @@ public class VodScreensTest {
         assertEquals(1, ((ConnectionInfoModel) series.getSerializableExtra("connectionInfoModel")).getUid());
         activity.findViewById(R.id.ll_recent).performClick();
         assertEquals("universal_history", shadowOf(activity).getNextStartedActivity().getStringExtra("media_type"));
+        activity.findViewById(R.id.ll_livetv).performClick();
+        assertEquals(LiveTVActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -161,7 +115,7 @@ public class VodScreensTest {
         MovieSeriesActivity activity = open(MovieSeriesActivity.class, "movie");
         RecyclerView grid = layout(activity.findViewById(R.id.recycler_vod));
         // the default sort of movies is the latest first
-        assertEquals(List.of("Alien", "Cars", "Batman"), names(grid));
+        assertEquals(List.of("Alien", "Cars", "Batman"), texts(grid, R.id.text_name));
         assertTrue(grid.getChildAt(0).findViewById(R.id.img_lock).isShown());
         assertFalse(grid.getChildAt(1).findViewById(R.id.img_lock).isShown());
 
@@ -169,17 +123,17 @@ public class VodScreensTest {
         Dialog sort = ShadowDialog.getLatestDialog();
         sort.findViewById(R.id.ll_az).performClick();
         sort.findViewById(R.id.btn_ok).performClick();
-        assertEquals(List.of("Alien", "Batman", "Cars"), names(layout(grid)));
+        assertEquals(List.of("Alien", "Batman", "Cars"), texts(layout(grid), R.id.text_name));
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("AR");
-        assertEquals(List.of("Cars"), names(layout(grid)));
+        assertEquals(List.of("Cars"), texts(layout(grid), R.id.text_name));
         grid.getChildAt(0).performClick();
         Intent played = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), played.getComponent().getClassName());
         PlayerModel model = (PlayerModel) played.getSerializableExtra("player_model");
         assertEquals("http://127.0.0.1:9/movie/u/p/13.mp4", model.getMedia_url());
-        assertEquals(List.of("Cars"), names(layout(open(UniversalSearchHistoryLiveActivity.class, "universal_history")
-                .findViewById(R.id.recycler_vod))));
+        assertEquals(List.of("Cars"), texts(layout(open(UniversalSearchHistoryLiveActivity.class, "universal_history")
+                .findViewById(R.id.recycler_vod)), R.id.text_name));
 
         MyApplication.getInstance().getPrefManager().setParentalControlPassword("0000");
         activity = open(MovieSeriesActivity.class, "movie");
@@ -255,7 +209,7 @@ public class VodScreensTest {
         choose(grid.getAdapter(), grid.getChildAt(0), activity.getString(R.string.ongpressed_popup_series_info));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView episodes = layout(activity.findViewById(R.id.recycler_episodes));
-        assertEquals(List.of("Secrets"), names(episodes));
+        assertEquals(List.of("Secrets"), texts(episodes, R.id.text_name));
         assertEquals("Season 1", ((TextView) episodes.getChildAt(0).findViewById(R.id.text_description)).getText().toString());
         episodes.getChildAt(0).performClick();
         assertEquals("http://127.0.0.1:9/series/u/p/301.mkv",
@@ -263,7 +217,7 @@ public class VodScreensTest {
 
         UniversalSearchHistoryLiveActivity history = open(UniversalSearchHistoryLiveActivity.class, "universal_history");
         RecyclerView recent = layout(history.findViewById(R.id.recycler_vod));
-        assertEquals(List.of("Dark"), names(recent));
+        assertEquals(List.of("Dark"), texts(recent, R.id.text_name));
         List<String> options = choose(recent.getAdapter(), recent.getChildAt(0), history.getString(R.string.longpressed_popup_remove_from_recent));
         assertTrue(options.contains(history.getString(R.string.longpressed_popup_remove_from_recent)));
         await(() -> AppDatabase.getInstance(history).getRecent(1).isEmpty());
@@ -293,13 +247,7 @@ public class VodScreensTest {
         assertEquals(RemainderTVActivity.class.getName(), channel.getComponent().getClassName());
         assertNotNull(channel.getSerializableExtra("currentPlayingChannel"));
 
-        runningList.getChildAt(0).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Object section = running;
-        java.lang.reflect.Field field = section.getClass().getDeclaredField("popupWindow");
-        field.setAccessible(true);
-        RecyclerView options = layout(((PopupWindow) field.get(section)).getContentView().findViewById(R.id.recycler_popup));
-        options.getChildAt(0).performClick();
+        choose(running, runningList.getChildAt(0), activity.getString(R.string.str_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.are_you_sure_want_to_delete_s, "News"),
                 ((TextView) confirm.findViewById(R.id.text_instruction)).getText().toString());

@@ -1,5 +1,6 @@
 package com.purpleplayer.iptv.android.activities;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +16,10 @@ import app.ui.binding.SplashBinding;
  * The launcher screen: opens the dashboard of the saved connection, or says that none is saved.
  */
 public class SplashActivity extends Activity {
+    /** What recording to a storage folder needs. */
+    public static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
     SplashBinding binding;
 
     @Override

@@ -71,6 +71,7 @@ public class RemoteConfigModel {
     private String private_domain_url;
     private boolean private_menu;
     private boolean recent_play;
+    private String recording;
     private boolean remind_me;
     private boolean show_device_type;
     private boolean show_language_selection;
@@ -641,6 +642,14 @@ public class RemoteConfigModel {
 
     public void setRecent_play(boolean recent_play) {
         this.recent_play = recent_play;
+    }
+
+    public String getRecording() {
+        return recording;
+    }
+
+    public void setRecording(String recording) {
+        this.recording = recording;
     }
 
     public boolean getRemind_me() {
