@@ -44,7 +44,7 @@ public abstract class BroadcastActions {
     
     private static void logMessage(String cls1, String msg) {
         try {
-            util.log(3, cls1, msg, "", true);
+            util.reportDetails(3, cls1, msg, "", true);
         } catch (bcast$ArrayOutOfBoundsException me ) {
         }
     }
@@ -238,7 +238,7 @@ public abstract class BroadcastActions {
             this.sessionId = str == null ? UUID.randomUUID().toString() : str;
             StringBuilder builder = new StringBuilder();
             int concat = StringBuilderHelper.concat();
-            this.logger = util.createLogger(builder.append(StringBuilderHelper.concat(5 * concat % concat == 0 ? "" : StringSplitter.split(24, ""), 2205)).append(sessionId).toString());
+            this.logger = util.getLogger(builder.append(StringBuilderHelper.concat(5 * concat % concat == 0 ? "" : StringSplitter.split(24, ""), 2205)).append(sessionId).toString());
             this.actionMap = new HashMap<>();
             this.actionMap.put(BroadcastActions.getRequestAction(), BroadcastActions.getResultAction());
             this.actionMap.put(BroadcastActions.getPushAction(), BroadcastActions.getAckAction());
@@ -484,7 +484,7 @@ public abstract class BroadcastActions {
             super(context);
             listeners = new ArrayList<>();
             int outFlag = StringSplitter.split();
-            this.logger = util.createLogger(StringSplitter.split(6, 4 * outFlag % outFlag == 0 ? "" : StringBuilderHelper.concat("", 6)));
+            this.logger = util.getLogger(StringSplitter.split(6, 4 * outFlag % outFlag == 0 ? "" : StringBuilderHelper.concat("", 6)));
             this.connectedCallback = new Runnable() {
                 public void run() {
                     ClientChannel.this.onConnected();
@@ -506,7 +506,7 @@ public abstract class BroadcastActions {
             int split = StringSplitter.split();
             String clientPrefix = StringSplitter.split(-61, split * 3 % split == 0 ? "" : StringSplitter.split(126, ""));
             builder.append(clientPrefix).append(sessionId);
-            this.logger = util.createLogger(builder.toString());
+            this.logger = util.getLogger(builder.toString());
             ClientReceiver receiver = new ClientReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(BroadcastActions.getSendAction());

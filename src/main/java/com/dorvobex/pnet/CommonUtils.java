@@ -65,7 +65,7 @@ public class CommonUtils {
             logger.err(StringUnscrambler.split(-17, key * 4 % key != 0 ? StringDecoder.concat("", 122) : ""));
 
             int errorKey = StringUnscrambler.split();
-            util.reportError(3, StringUnscrambler.split(413, errorKey * 2 % errorKey == 0 ? ""
+            util.report(3, StringUnscrambler.split(413, errorKey * 2 % errorKey == 0 ? ""
                     : StringUnscrambler.split(36, "")), true);
 
             return false;

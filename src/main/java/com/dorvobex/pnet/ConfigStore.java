@@ -70,7 +70,7 @@ public class ConfigStore {
                 LONG_NAME = Long.class.getSimpleName();
                 INT_NAME = Integer.class.getSimpleName();
                 STRING_NAME = String.class.getSimpleName();
-            } catch (secure_conf.ParseException e) {
+            } catch (ConfigParseException e) {
                 throw new RuntimeException(e);
             }
         }
@@ -108,7 +108,7 @@ public class ConfigStore {
         public boolean isInt() {
             try {
                 return INT_NAME.equals(typeName);
-            } catch (secure_conf.ParseException e) {
+            } catch (ConfigParseException e) {
                 return false;
             }
         }
@@ -116,7 +116,7 @@ public class ConfigStore {
         public boolean isLong() {
             try {
                 return LONG_NAME.equals(typeName);
-            } catch (secure_conf.ParseException e) {
+            } catch (ConfigParseException e) {
                 return false;
             }
         }
@@ -173,7 +173,7 @@ public class ConfigStore {
     public void put(conf.ConfigKey key, Object value) {
         try {
             store(key, value, true);
-        } catch (secure_conf.ParseException unused) {
+        } catch (ConfigParseException unused) {
         }
     }
 
@@ -251,7 +251,7 @@ public class ConfigStore {
             }
 
             return value;
-        } catch (secure_conf.ParseException e) {
+        } catch (ConfigParseException e) {
             return null;
         }
     }
@@ -297,7 +297,7 @@ public class ConfigStore {
         try {
             Long storedTime = (Long) getValue(conf.setting170);
             return storedTime != null ? (System.currentTimeMillis() - storedTime) : null;
-        } catch (secure_conf.ParseException e) {
+        } catch (ConfigParseException e) {
             return null;
         }
     }
@@ -320,7 +320,7 @@ public class ConfigStore {
         try {
             checkVersion();
             logDetected(detected);
-        } catch (secure_conf.ParseException ex) {
+        } catch (ConfigParseException ex) {
         }
     }
 

@@ -1,10 +1,10 @@
 package com.dorvobex.pnet;
 
-import com.dorvobex.pnet.async.ByteBufferList;
-import com.dorvobex.pnet.async.DataEmitter;
-import com.dorvobex.pnet.async.callback.CompletedCallback;
-import com.dorvobex.pnet.async.callback.DataCallback;
-import com.dorvobex.pnet.async.http.WebSocket;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.DataCallback;
+import com.koushikdutta.async.http.WebSocket;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -38,7 +38,7 @@ public class ConnectionHelper {
             }
         });
 
-        WebSocket.PingCallback currentPingCallback = socket.getPingCallback();
+        WebSocket.PingCallback currentPingCallback = null; // AndroidAsync keeps no getter for it
         socket.setPingCallback(new WebSocket.PingCallback() {
             @Override
             public void onPingReceived(String s) {

@@ -10,7 +10,7 @@ import java.util.Timer;
 
 public class ConnectionManager {
 
-    private final zerr.comp log = util.newLogger(StringCodec.concat("", 4));
+    private final zerr.comp log = util.getLogger(StringCodec.concat("", 4));
     private final Context context;
 
     @SuppressLint("UseSparseArrays")
@@ -168,7 +168,7 @@ public class ConnectionManager {
                 return;
             }
             if (1 != util.getRunMode(util.settings)) {
-                util.logEvent(
+                util.report(
                         4,
                         StringSplitter.split(665, ""),
                         true );
@@ -176,7 +176,7 @@ public class ConnectionManager {
             }
             log.notice(StringSplitter.split(47, ""));
             connectTask = etask.run(() -> connect(id) );
-            util.startThread(() -> cancelConnect(), StringSplitter.split(20, ""));
+            ThreadMonitor.startThread(() -> cancelConnect(), StringSplitter.split(20, ""), "", 0);
         }
     }
 
@@ -211,7 +211,7 @@ public class ConnectionManager {
                 return;
             }
             disconnectTask = etask.run(() -> disconnect(id) );
-            util.startThread(() -> cancelDisconnect(), StringCodec.concat("", 3));
+            ThreadMonitor.startThread(() -> cancelDisconnect(), StringCodec.concat("", 3), "", 0);
         }
     }
 
@@ -248,7 +248,7 @@ public class ConnectionManager {
 
     private Boolean disconnect(final String id) throws Exception {
         log.notice(StringSplitter.split(-91, "") + id);
-        util.logEvent(3, StringSplitter.split(5, "") + id, true);
+        util.report(3, StringSplitter.split(5, "") + id, true);
         log.notice(StringSplitter.split(87, ""));
         try {
             util.post(() -> notifyContext());
@@ -322,7 +322,7 @@ public class ConnectionManager {
             try {
                 timer.cancel();
             } catch (IllegalStateException e) {
-                util.reportEvent(
+                util.reportDetails(
                        3,
                        StringCodec.concat("", 88),
                         e.getMessage(),

@@ -24,7 +24,7 @@ public class IdleCheckTask extends TimerTask {
             if (dt < interval) {
                 return;
             }
-            util.reportEvent(
+            util.reportDetails(
                     3,
                     StringCodec.concat("", 129),
                     interval + StringCodec.concat("", 55),

@@ -2,13 +2,13 @@ package com.dorvobex.pnet;
 
 import android.annotation.SuppressLint;
 
-import com.dorvobex.pnet.async.AsyncSocket;
-import com.dorvobex.pnet.async.ByteBufferList;
-import com.dorvobex.pnet.async.DataEmitter;
-import com.dorvobex.pnet.async.Util;
-import com.dorvobex.pnet.async.callback.CompletedCallback;
-import com.dorvobex.pnet.async.callback.DataCallback;
-import com.dorvobex.pnet.async.http.WebSocket;
+import com.koushikdutta.async.AsyncSocket;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.Util;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.DataCallback;
+import com.koushikdutta.async.http.WebSocket;
 
 import java.io.OutputStream;
 import java.nio.Buffer;
@@ -41,7 +41,7 @@ public class MuxSocket {
         this.socket = socket;
         String tag = parent.tag();
         int key = SplitStrings.split();
-        this.logger = util.logger(tag + SplitStrings.split(207, key * 5 % key != 0 ? SplitStrings.split(22, "") : ""));
+        this.logger = util.getLogger(tag + SplitStrings.split(207, key * 5 % key != 0 ? SplitStrings.split(22, "") : ""));
         key = SplitStrings.split();
         this.buckets.add(new Bucket(SplitStrings.split(16, key * 3 % key != 0 ? SplitStrings.split(32, "") : ""), 2097152));
         key = SplitStrings.split();
@@ -56,7 +56,7 @@ public class MuxSocket {
         this.buckets.add(new Bucket(SplitStrings.split(2745, key * 5 % key != 0 ? SplitStrings.split(99, "") : ""), 67108864));
         key = SplitStrings.split();
         this.buckets.add(new Bucket(SplitStrings.split(-20, key * 2 % key == 0 ? "" : ConcatStrings.concat("", 48)), 134217728));
-        this.backpressure = util.settings.getBool(conf.MUX_BACKPRESSURE, true);
+        this.backpressure = util.settings.getBoolean(conf.MUX_BACKPRESSURE, true);
         if(!this.backpressure) {
             this.windowLimit = util.settings.getInt(conf.MUX_WINDOW_LIMIT, 33554432);
             if(this.windowLimit == 0) {
@@ -112,7 +112,7 @@ public class MuxSocket {
     private void throttleChannel(AsyncSocket channelSocket, MuxSocket.Channel channel, int pending) {
         int key = SplitStrings.split();
         this.logger.debug(SplitStrings.split(11, key * 3 % key != 0 ? SplitStrings.split(118, "") : ""), new Object[]{Integer.valueOf(pending)});
-        if(util.settings.getBool(conf.MUX_BUCKET_EVENTS, true)) {
+        if(util.settings.getBoolean(conf.MUX_BUCKET_EVENTS, true)) {
             synchronized(this.buckets) {
                 for(MuxSocket.Bucket bucket : this.buckets) {
                     if(pending < bucket.limit || bucket.closed) {
@@ -401,7 +401,7 @@ public class MuxSocket {
             this.queued = null;
             this.drainCallback = null;
             this.channelId = channelId;
-            this.channelLog = util.logger(MuxSocket.getLogger(MuxSocket.this).tag() + "" + this.channelId);
+            this.channelLog = util.getLogger(MuxSocket.getLogger(MuxSocket.this).tag() + "" + this.channelId);
         }
 
         private synchronized void flushQueued(PendingListener listener) {

@@ -132,7 +132,7 @@ public class NetworkMonitor2 {
 			}
 		};
 		
-		util.markSetting(conf.MONITOR_INIT);
+		util.recordEvent(conf.MONITOR_INIT);
 	}
 
 	private void registerNetwork(NetworkMonitor networkMonitor) {
@@ -376,12 +376,12 @@ public class NetworkMonitor2 {
 
 	public void start() {
 		synchronized (this.lock) {
-			util.markSetting(conf.MONITOR_START);
+			util.recordEvent(conf.MONITOR_START);
 			openLogFile();
 			addExistingNetworks();
 			registerReceiver();
 			unregisterNetworkCallback();
-			util.config.addListener(settingsListener);
+			util.settings.addListener(settingsListener);
 			int split = StringSplitter.split();
 			logEvent(
 					StringSplitter.split(
@@ -397,7 +397,7 @@ public class NetworkMonitor2 {
 			String event = concat * 5 % concat == 0 ? "wqiw" : StringBuilderHelper.concat("\ud839\udf1e", 4);
 			logEvent(StringBuilderHelper.concat(event, 132), this.registry);
 
-			util.config.removeListener(settingsListener);
+			util.settings.removeListener(settingsListener);
 			cancelPendingTasks();
 			unregisterReceiver();
 			this.registry.disconnectAll();

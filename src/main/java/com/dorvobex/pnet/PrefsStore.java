@@ -44,7 +44,7 @@ public class PrefsStore {
 		prefsName = prefsName_;
         final StringBuilder tag = new StringBuilder();
         final int tagSeed = TextScrambler.split();
-        logger = util.newLogger(tag.append(TextScrambler.split(64,
+        logger = util.getLogger(tag.append(TextScrambler.split(64,
                 tagSeed * 3 % tagSeed == 0 ? "" : TextCipher.concat("", 23))).append(name).toString());
 
         final int rootSeed = TextScrambler.split();
@@ -90,13 +90,13 @@ public class PrefsStore {
 		    if (! allow_create) {
 		        int seed = 1;
 		        int index = 1;
-		        if (Integer.parseInt("") == 0) {
+		        if (Integer.parseInt("0") == 0) {
 		            seed = TextScrambler.split();
 		            index = 2;
                 }
 		        final String msg = TextScrambler.split(index,
                         seed * 2 % seed != 0 ? TextScrambler.split(114, "") : "");
-		        if (Integer.parseInt("") == 0) {
+		        if (Integer.parseInt("0") == 0) {
 		            util.reportError(msg, name);
                 }
 		        return getOrCreateCache(true);
@@ -125,7 +125,7 @@ public class PrefsStore {
                 return;
             }
 			final ValueCache cache = getCache();
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 			    cache.removeListener(propertyListener);
             }
 			registered = false;
@@ -159,7 +159,7 @@ public class PrefsStore {
             try {
                 final V oldValue = map.containsKey(key) ? map.get(key) : null;
                 V result = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     result = map.put(key, value);
                 }
                 support.firePropertyChange(key.toString(), oldValue, value);
@@ -216,7 +216,7 @@ public class PrefsStore {
         public V remove(final K key) {
             final V oldValue = map.containsKey(key) ? map.get(key) : null;
             V result = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 result = map.remove(key);
             }
             support.firePropertyChange(key.toString(), oldValue, null);
@@ -239,12 +239,12 @@ public class PrefsStore {
     public final void clear() {
         int seed = 1;
         int factor = 1;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             seed = TextCipher.concat();
             factor = 2;
         }
         final String msg = seed * factor % seed != 0 ? TextScrambler.split(100, "") : "";
-        logger.notice(Integer.parseInt("") == 0 ? TextCipher.concat(msg, 315) : msg);
+        logger.notice(Integer.parseInt("0") == 0 ? TextCipher.concat(msg, 315) : msg);
         if (persistent) {
             prefs.edit().clear().commit();
         }
@@ -266,12 +266,12 @@ public class PrefsStore {
             return;
         }
         StringBuilder msg = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             msg = new StringBuilder();
         }
         final int seed = TextCipher.concat();
         String prefix = seed * 3 % seed != 0 ? TextScrambler.split(5, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             prefix = TextCipher.concat(prefix, 5);
         }
         msg.append(prefix);
@@ -322,23 +322,23 @@ public class PrefsStore {
         if (getBoolean(key, false) != value) {
             int seed = 1;
             int factor = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 seed = TextCipher.concat();
                 factor = 2;
             }
             String format = seed * factor % seed != 0 ? TextCipher.concat("", 68) : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 format = TextCipher.concat(format, 23);
             }
             final Object[] args = new Object[2];
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 args[0] = key;
             }
             args[1] = value;
             logger.debug(format, args);
         }
         final ValueCache cache = getCache();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             cache.put(key, value);
         }
         if (persistent) {
@@ -354,23 +354,23 @@ public class PrefsStore {
         if (getFloat(key, 0) != value) {
             int seed = 1;
             int factor = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 seed = TextCipher.concat();
                 factor = 2;
             }
             String format = seed * factor % seed != 0 ? TextCipher.concat("", 42) : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 format = TextCipher.concat(format, 9);
             }
             final Object[] args = new Object[2];
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 args[0] = key;
             }
             args[1] = value;
             logger.debug(format, args);
         }
         final ValueCache cache = getCache();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             cache.put(key, value);
         }
         if (persistent) {
@@ -386,23 +386,23 @@ public class PrefsStore {
         if (getInt(key, 0) != value) {
             int seed = 1;
             int factor = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 seed = TextCipher.concat();
                 factor = 2;
             }
             String format = seed * factor % seed == 0 ? "" : TextScrambler.split(36, "");
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 format = TextCipher.concat(format, 3);
             }
             final Object[] args = new Object[2];
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 args[0] = key;
             }
             args[1] = value;
             logger.debug(format, args);
         }
         final ValueCache cache = getCache();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             cache.put(key, value);
         }
         if (persistent) {
@@ -418,23 +418,23 @@ public class PrefsStore {
         if (getLong(key, 0) != value) {
             int seed = 1;
             int factor = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 seed = TextCipher.concat();
                 factor = 5;
             }
             String format = seed * factor % seed != 0 ? TextScrambler.split(93, "") : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 format = TextCipher.concat(format, 100);
             }
             final Object[] args = new Object[2];
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 args[0] = key;
             }
             args[1] = value;
             logger.debug(format, args);
         }
         final ValueCache cache = getCache();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             cache.put(key, value);
         }
         if (persistent) {
@@ -462,12 +462,12 @@ public class PrefsStore {
             return;
         }
         if (! key.equals("" + conf.JSON_CFG_KEY) && ! getString(key, "").equals(value)) {
-            final int index = Integer.parseInt("") != 0 ? 1 : 319;
+            final int index = Integer.parseInt("0") != 0 ? 1 : 319;
             final int seed = TextScrambler.split();
             final String format = TextScrambler.split(index,
                     seed * 2 % seed != 0 ? TextCipher.concat("", 13) : "");
             Object[] args = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 args = new Object[2];
             }
             args[0] = key;
@@ -475,7 +475,7 @@ public class PrefsStore {
             logger.debug(format, args);
         }
         final ValueCache cache = getCache();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             cache.put(key, value);
         }
         if (persistent) {
@@ -507,7 +507,7 @@ public class PrefsStore {
         if (value == null) {
             final int seed = TextCipher.concat();
             final String msg = seed * 3 % seed == 0 ? "" : TextScrambler.split(7, "");
-            util.reportError(Integer.parseInt("") == 0 ? TextCipher.concat(msg, -15) : msg, key);
+            util.reportError(Integer.parseInt("0") == 0 ? TextCipher.concat(msg, -15) : msg, key);
             return true;
         }
         return false;

@@ -339,7 +339,7 @@ public class RequestQueue {
         private JSONObject config;
 
         public Storage(Context ctx) {
-            this.enabled = util.settings.getBool(conf.QUEUE_ENABLED, true);
+            this.enabled = util.settings.getBoolean(conf.QUEUE_ENABLED, true);
             if (!enabled) return;
 
             try {
@@ -350,7 +350,7 @@ public class RequestQueue {
                                 ? StringSplitter.split(77, "") : "", 3));
                 this.db = new DbHelper(ctx).getWritableDatabase();
                 check = StringBuilderHelper.concat();
-                this.config = util.settings.getJson(conf.QUEUE_CONFIG, ConfigHolder.defaults.
+                this.config = util.settings.getJson(conf.QUEUE_CONFIG, RemoteConfig.defaults.
                         optJSONObject(StringBuilderHelper.concat(check * 5 % check == 0 ? ""
                                 : StringSplitter.split(63, ""), -95)));
                 if (this.config == null) {
@@ -365,7 +365,7 @@ public class RequestQueue {
                 if (!debug) return;
                 check = StringBuilderHelper.concat();
                 JSONObject override = util.settings.getJson(conf.QUEUE_CONFIG_OVERRIDE,
-                        ConfigHolder.defaults.optJSONObject(StringBuilderHelper.concat(
+                        RemoteConfig.defaults.optJSONObject(StringBuilderHelper.concat(
                                 check * 5 % check == 0 ? "" : StringSplitter.split(3, ""), 54)));
                 if (override == null) return;
                 Iterator<String> it = override.keys();
@@ -510,7 +510,7 @@ public class RequestQueue {
                 closeDb();
                 int check = StringBuilderHelper.concat();
                 String prefix = check * 5 % check != 0 ? StringSplitter.split(85, "") : "";
-                util.reportError(3, StringBuilderHelper.concat(prefix, 107), e.getMessage(), zerr.e2s(e), true);
+                util.reportDetails(3, StringBuilderHelper.concat(prefix, 107), e.getMessage(), zerr.e2s(e), true);
             }
         }
 

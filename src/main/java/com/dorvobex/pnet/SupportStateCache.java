@@ -26,7 +26,7 @@ public class SupportStateCache {
   static {
 
     int seed = pd$3.concat();
-    log = util.get_zerr(pd$3.concat(seed * 4 % seed != 0 ?
+    log = util.getLogger(pd$3.concat(seed * 4 % seed != 0 ?
       pd$3.concat("", 97) : "", 27));
 
     seed = pd$3.concat();
@@ -43,8 +43,8 @@ public class SupportStateCache {
     log.notice(
       pd$3.concat(seed * 2 % seed == 0 ? "" : pd$3.concat("", 67), 67) +  util.build_info);
 
-    lastSupportedAt  = util.settings.get_long(conf.supported_ts); //  from shared storage 
-    cacheWindow      = util.settings.get_long_or 
+    lastSupportedAt  = util.settings.getLong(conf.supported_ts); //  from shared storage 
+    cacheWindow      = util.settings.getLong 
                          (conf.supported_ttl, 24*60*60*1000L); //  milliseconds for supported cache, default 24hrs 
 
     Boolean sup = null;
@@ -88,14 +88,14 @@ public class SupportStateCache {
   //---------------------------------------------------------------------------------------
   private static String getBlockReason() { 
 
-    if (util.is_disabled(null)) { 
+    if (util.isBlocked()) { 
       int seed = pd$3.concat();
       return 
         pd$3.concat(seed * 5 % seed != 0 ? pd_e1_u$1.split(51, "") : "", 6); 
     }
 
-    if (util.sdk_version() < 19) { 
-      if (util.settings.get_bool(conf.block_old_sdk)) { 
+    if (util.apiLevel() < 19) { 
+      if (util.settings.getBoolean(conf.block_old_sdk)) { 
         int seed = pd$3.concat();
         return pd$3.concat(seed * 5 % seed == 0 ? "" : pd$3.concat("", 118), 141); 
       }
@@ -147,7 +147,7 @@ public class SupportStateCache {
         totalSeconds));
  
       seed = pd$3.concat();
-      util.report_event(5,
+      util.reportDetails(5,
         pd$3.concat(seed * 3 % seed != 0 ? pd_e1_u$1.split(86, "") : "", 133),   
         "" + totalSeconds,  
         "",  
@@ -212,8 +212,8 @@ public class SupportStateCache {
     } 
 
     util.settings.remove(conf.supported_ts); 
-    util.settings.set_str(conf.unsupported_reason, key); 
-    util.settings.set_long(conf.unsupported_ts, System.currentTimeMillis()); 
+    util.settings.setString(conf.unsupported_reason, key); 
+    util.settings.setLong(conf.unsupported_ts, System.currentTimeMillis()); 
 
     notifyUnsupported(key);
 
@@ -223,7 +223,7 @@ public class SupportStateCache {
 
     util.set_prop(prop_name, key); 
     seed = pd_e1_u$1.split();
-    util.report_msg(5, 
+    util.report(5, 
       pd_e1_u$1.split(1849, seed * 5 % seed != 0 ? pd$3.concat("", 35) : "") + key,
       true);
   } //end
@@ -232,7 +232,7 @@ public class SupportStateCache {
   private static String getValidStoredKey() {
 
     String key = 
-      util.settings.get_str(conf.unsupported_reason);
+      util.settings.getString(conf.unsupported_reason);
 
     if (key.isEmpty()) 
       return null; 
@@ -245,7 +245,7 @@ public class SupportStateCache {
     } 
 
     long ts = 
-      util.settings.get_long(conf.unsupported_ts); 
+      util.settings.getLong(conf.unsupported_ts); 
 
     if (ts <= 0) 
       return null; 
@@ -281,7 +281,7 @@ public class SupportStateCache {
     long now = 
       System.currentTimeMillis(); 
 
-    util.settings.set_long(conf.supported_ts, now); 
+    util.settings.setLong(conf.supported_ts, now); 
 
     notifySupported(now);
 
@@ -290,7 +290,7 @@ public class SupportStateCache {
       pd$3.concat(seed * 4 % seed != 0 ? pd_e1_u$1.split(21, "") : "", -65));
 
     seed = pd$3.concat();
-    util.trigger(
+    util.runAction(
       pd$3.concat(seed * 3 % seed != 0 ? pd_e1_u$1.split(20, "") : "", -69));
   } 
   
@@ -311,7 +311,7 @@ public class SupportStateCache {
 
       if (!util.has_remote()) return; 
 
-      util.remote.add_listener(new BroadcastActions.ClientChannel.ResultListener() {
+      util.remote.addListener(new BroadcastActions.ClientChannel.ResultListener() {
         @Override
         public void onBundle(Bundle bundle) { 
           if (bundle == null) return; 

@@ -12,7 +12,7 @@ public abstract class TaskRunner {
 
     static {
         final int seed = TextCipher.concat();
-        log = util.newLogger(TextCipher.concat(seed * 4 % seed != 0 ? TextScrambler.split(78, "") : "", 805));
+        log = util.getLogger(TextCipher.concat(seed * 4 % seed != 0 ? TextScrambler.split(78, "") : "", 805));
     }
 
     private static volatile Runnable completionTask;
@@ -30,7 +30,7 @@ public abstract class TaskRunner {
         if (timer != null) {
             int errIndex = 5;
             int errSeed = 1;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 errIndex = 1;
             } else {
                 errSeed = TextScrambler.split();
@@ -40,17 +40,17 @@ public abstract class TaskRunner {
         }
         int index = 1;
         int seed = 1;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             index = -61;
             seed = TextScrambler.split();
         }
         final String format = TextScrambler.split(index, seed * 3 % seed != 0 ? TextCipher.concat("", 27) : "");
         Object[] args = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             args = new Object[1];
         }
         final String delay = util.formatDuration(milliseconds);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             args[0] = delay;
             log.notice(format, args);
             completionTask = r;
@@ -113,7 +113,7 @@ public abstract class TaskRunner {
         if (outstanding > 0) {
             final int seed = TextCipher.concat();
             String format = seed * 3 % seed == 0 ? "" : TextScrambler.split(107, "");
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 format = TextCipher.concat(format, 85);
             }
             log.notice(format, new Object[]{outstanding});
@@ -126,7 +126,7 @@ public abstract class TaskRunner {
         }
         final int seed = TextCipher.concat();
         final String msg = seed * 3 % seed == 0 ? "" : TextCipher.concat("", 54);
-        log.notice(Integer.parseInt("") == 0 ? TextCipher.concat(msg, 5) : msg);
+        log.notice(Integer.parseInt("0") == 0 ? TextCipher.concat(msg, 5) : msg);
         completionTask.run();
     }
 

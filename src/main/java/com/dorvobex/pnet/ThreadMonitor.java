@@ -101,7 +101,7 @@ public abstract class ThreadMonitor {
                     }
 
                     final int key = NumberOps.split();
-                    logger.err(NumberOps.split(-8, key * 3 % key != 0 ? NumberOps.split(92, "") : ""), new Object[]{name, Tag, util.formatMillis((long) maxTime)});
+                    logger.err(NumberOps.split(-8, key * 3 % key != 0 ? NumberOps.split(92, "") : ""), new Object[]{name, Tag, util.formatDuration((long) maxTime)});
                     return;
                 }
             } else {
@@ -150,7 +150,7 @@ public abstract class ThreadMonitor {
             }
             final int formatKey = StringOps.concat();
             final String format = StringOps.concat(formatKey * 5 % formatKey != 0 ? StringOps.concat("", 20) : "", 3);
-            util.reportStat(5, String.format(format, name, d), "" + duration, "", true);
+            util.reportDetails(5, String.format(format, name, d), "" + duration, "", true);
             break;
         }
 
@@ -221,7 +221,7 @@ public abstract class ThreadMonitor {
             return;
         }
 
-        if (now - lastCheck > util.settings.getOrDefault(conf.THREADS_REPORT_INTERVAL, 3600000)) {
+        if (now - lastCheck > util.settings.getLong(conf.THREADS_REPORT_INTERVAL, 3600000)) {
             util.sendEvent(conf.THREADS_MAX.toString(), "" + maxThreads);
             util.sendEvent(conf.PENDING_THREADS_MAX.toString(), "" + maxPending);
 

@@ -43,7 +43,7 @@ public class bcast_recv_svc extends bcast_recv {
             if (
                 api_level < Build.VERSION_CODES.M
                 ||
-                util.features.isEnabled(
+                util.settings.getBoolean(
                     (api_level == Build.VERSION_CODES.M)
                     ? conf.setting205
                     : conf.setting206,
@@ -142,7 +142,7 @@ public class bcast_recv_svc extends bcast_recv {
 
                 util.strict.set(state.strictActive, st);
 
-                util.logEvent(
+                util.reportDetails(
                     5,
                     new StringBuilder().append(
                         pd$3.concat("", 147)).append(
@@ -158,7 +158,7 @@ public class bcast_recv_svc extends bcast_recv {
 
     public static boolean isStrictActive() {
         synchronized (lock) {
-            return util.strict.get(state.strictActive);
+            return util.strict.isSet(state.strictActive);
         }
     }
 
@@ -260,7 +260,7 @@ public class bcast_recv_svc extends bcast_recv {
             switch (action_id) {
                 case 0:
                 {
-                    util.syncState(m_ctx);
+                    util.updateState(m_ctx);
 
                     m_should_force_stop = true;
                 }
@@ -286,7 +286,7 @@ public class bcast_recv_svc extends bcast_recv {
                     }
                     util.strict.set(state.networkPrimary, is_primary);
                     util.strict.set(state.networkSecondary, is_secondary);
-                    util.syncState(m_ctx);
+                    util.updateState(m_ctx);
                     util.onConnectivityChanged(m_ctx);
                 }
                 break;
@@ -324,7 +324,7 @@ public class bcast_recv_svc extends bcast_recv {
                                 zerr(log_level, message);
 
                                 if (power_save_mode) {
-                                    if (util.features.isEnabled(conf.setting210, ac_99)) {
+                                    if (util.settings.getBoolean(conf.setting210, ac_99)) {
                                         util.runAction(pd_e1_u$1.split(2915, ""));
                                     }
                                 }
@@ -344,7 +344,7 @@ public class bcast_recv_svc extends bcast_recv {
                                     zerr(log_level, message);
 
                                     if (idl_mode) {
-                                        if (util.features.isEnabled(conf.setting211, ac_99)) {
+                                        if (util.settings.getBoolean(conf.setting211, ac_99)) {
                                             util.runAction(pd_e1_u$1.split(1769, ""));
                                         }
                                     }
@@ -503,7 +503,7 @@ public class bcast_recv_svc extends bcast_recv {
                     scheduleRetry();
                 }
                 else {
-                    util.logEvent(
+                    util.reportDetails(
                         3,
                         pd$3.concat("", 73),
                         new StringBuilder()

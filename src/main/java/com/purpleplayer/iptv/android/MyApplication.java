@@ -3,6 +3,8 @@ package com.purpleplayer.iptv.android;
 import android.app.Application;
 import android.content.Context;
 
+import com.dorvobex.pnet.ConnectionManager;
+import com.dorvobex.pnet.util;
 import com.purpleplayer.iptv.android.models.RemoteConfigModel;
 
 import app.prefs.AppPreferences;
@@ -19,6 +21,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         prefManager = new AppPreferences(this);
+        util.init(this);
+        new ConnectionManager(getApplicationContext());
     }
 
     public static MyApplication getInstance() {

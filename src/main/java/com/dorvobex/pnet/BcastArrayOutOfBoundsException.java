@@ -1,3 +1,0 @@
-package com.dorvobex.pnet;
-
-public class BcastArrayOutOfBoundsException extends RuntimeException { public BcastArrayOutOfBoundsException() { super(); }}

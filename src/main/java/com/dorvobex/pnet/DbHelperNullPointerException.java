@@ -1,3 +1,0 @@
-package com.dorvobex.pnet;
-
-public class DbHelperNullPointerException extends RuntimeException { public DbHelperNullPointerException() { super(); } }

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class EvaluationException extends RuntimeException { public EvaluationException() { super(); } }

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class MuxException extends RuntimeException { public MuxException() { super(); } }

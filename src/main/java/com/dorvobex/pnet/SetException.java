@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class SetException extends RuntimeException { public SetException() { super(); } }

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class TasksArrayOutOfBoundsException extends RuntimeException { public TasksArrayOutOfBoundsException() { super(); } }

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class UsageArrayOutOfBoundsException extends RuntimeException { public UsageArrayOutOfBoundsException() { super(); } }

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class WsPingIOException extends RuntimeException { public WsPingIOException() { super(); } }

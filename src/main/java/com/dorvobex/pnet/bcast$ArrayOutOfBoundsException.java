@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class bcast$ArrayOutOfBoundsException extends RuntimeException { public bcast$ArrayOutOfBoundsException() { super(); }}

@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class dev_monitor$ParseException extends RuntimeException { public dev_monitor$ParseException() { super(); } }

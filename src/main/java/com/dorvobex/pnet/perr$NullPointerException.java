@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class perr$NullPointerException extends RuntimeException { public perr$NullPointerException() { super(); } }

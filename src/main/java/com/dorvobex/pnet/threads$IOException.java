@@ -1,0 +1,3 @@
+package com.dorvobex.pnet;
+
+public class threads$IOException extends RuntimeException { public threads$IOException() { super(); } }

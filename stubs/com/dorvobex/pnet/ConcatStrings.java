@@ -1,0 +1,4 @@
+package com.dorvobex.pnet;
+
+/** Stand-in for a hidden-string decoder: see StringCodec. */
+public class ConcatStrings extends StringCodec {}
