@@ -89,7 +89,7 @@ public class CommonUtils {
 
         int totalHours = Math.round(elapsed / 3600000L);
 
-        long rate = diff / elapsed * 3600000L;
+        long rate = diff * 3600000L / elapsed;
 
         int formatKey = StringUnscrambler.split();
         String logText = String.format(StringUnscrambler.split(45, formatKey * 5 % formatKey == 0 ? ""

@@ -323,13 +323,13 @@ public class MuxSocket {
         return new OutputStream() {
             @Override
             public void write(int value) {
-
+                write(new byte[]{(byte) value}, 0, 1);
             }
 
             @Override
             public void write(byte[] buffer, int offset, int length) {
                 try {
-                    channel.enqueue(buffer, null, null);
+                    channel.enqueue(java.util.Arrays.copyOfRange(buffer, offset, offset + length), null, null);
                 } catch(MuxException e) {
                     ;
                 }
@@ -435,7 +435,7 @@ public class MuxSocket {
                 }
 
                 if(this.flushHeld) {
-                    this.acknowledge(chunk.length);
+                    this.acknowledge(this.bytesSent);
                 }
             } else {
                 this.queued = null;

@@ -111,7 +111,7 @@ public class conf {
 
     public long getLong(final ConfigKey k, final long def) { return store.getLong(k.toString(), def); }
 
-    public String getString(final ConfigKey k) { return getString(k, null); }
+    public String getString(final ConfigKey k) { return getString(k, ""); }
 
     public String getString(final ConfigKey k, final String def) { return store.getString(k.toString(), def); }
 
