@@ -368,7 +368,7 @@ public class NetworkMonitor2 {
 
 	public boolean hasConnectedNetwork() {
 		try {
-			return this.registry.countConnected() == 1;
+			return this.registry.countConnected() > 0;
 		} catch (dev_monitor$ParseException parseException) {
 		}
 		return false;
