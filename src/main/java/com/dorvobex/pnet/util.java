@@ -68,22 +68,14 @@ public class util {
 
     public static zerr.comp getLogger(final String tag) { return new zerr.comp(tag); }
 
-    // ---- reports: written to the log; "send" ones are kept in the error log file as well
+    // ---- reports: written to the log
     public static void report(final int level, final String msg, final boolean send) {
         reportDetails(level, msg, "", "", send);
     }
 
     public static void reportDetails(final int level, final String event, final String msg,
                                      final String details, final boolean send) {
-        final String line = event + " " + msg + " " + details;
-        logger._zerr("report", level, line);
-        if (!send || appContext == null) return;
-        final FileWriter w = errorLog.get_file_writer(new File(errorLog.get_log_filename(logPrefix + "_reports")));
-        try {
-            if (w != null) w.write(System.currentTimeMillis() + " " + line.trim() + "\n");
-        } catch (IOException ignore) {
-        }
-        errorLog.destroy_file_writer(w, true);
+        logger._zerr("report", level, event + " " + msg + " " + details);
     }
 
     public static void reportError(final String msg, final String detail) { reportDetails(3, msg, detail, "", true); }
@@ -120,7 +112,7 @@ public class util {
 
     public static boolean isBlocked() { return settings.getBoolean(conf.setting171); }
 
-    public static int getRunMode(final conf s) { return s == null ? 0 : s.getInt(conf.RUN_MODE, 1); }
+    public static int getRunMode(final conf s) { return s.getInt(conf.RUN_MODE, 1); }
 
     public static boolean is_pay_only() { return settings.getBoolean(conf.PAY_ONLY); }
 
@@ -327,10 +319,7 @@ public class util {
         @Override
         public void uncaughtException(final Thread t, final Throwable e) {
             logger._zerr(name, 3, t.getName() + " " + zerr.e2s(e));
-            try {
-                onCrash.run();
-            } catch (RuntimeException ignore) {
-            }
+            onCrash.run();
             if (previous != null) previous.uncaughtException(t, e);
         }
     }
